@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+
+import java.util.ArrayList;
+
+/**
+ * List adapter that shows one image per path string, loaded through ImageLoader.
+ */
+public final class ImageListAdapter extends BaseAdapter {
+    Context context;
+    ArrayList<String> imagePaths;
+    LayoutInflater inflater;
+
+    public ImageListAdapter(Context context, ArrayList<String> imagePaths) {
+        this.context = context;
+        this.imagePaths = imagePaths;
+        this.inflater = LayoutInflater.from(context);
+    }
+
+    @Override
+    public final int getCount() {
+        return imagePaths.size();
+    }
+
+    /**
+     * Returns the boxed position, not the path.
+     */
+    @Override
+    public final Object getItem(int position) {
+        return position;
+    }
+
+    @Override
+    public final long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public final View getView(int position, View convertView, ViewGroup parent) {
+        ImageViewHolder holder;
+        View view;
+
+        // A new row is inflated and tagged with a fresh holder. A recycled row reuses its tagged
+        // holder. The image view is looked up again either way.
+        if (convertView == null) {
+            holder = new ImageViewHolder();
+            // Inflating with a null parent drops the layout params declared on the XML root.
+            view = inflater.inflate(2131427392, null);
+            convertView = view;
+            convertView.setTag(holder);
+        } else {
+            holder = (ImageViewHolder) convertView.getTag();
+            view = convertView;
+        }
+
+        holder.image = (ImageView) view.findViewById(2131230994);
+        ImageLoader.with(context).load(imagePaths.get(position)).into(holder.image);
+
+        return view;
+    }
+
+    final class ImageViewHolder {
+        ImageView image;
+    }
+}
