@@ -18,6 +18,7 @@ public final class AdConfig {
     public static Bitmap backgroundBitmap = null;
     public static Bitmap thumbnailBitmap = null;
     public static Bitmap overlayBitmap = null;
+    public static Bitmap cachedImage = null;
 
     public static String selectedImageUrl;
     public static String selectedTitle;

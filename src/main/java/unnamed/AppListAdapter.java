@@ -11,6 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.facebook.R;
+import com.squareup.picasso.Picasso;
 import com.telreto.photo.blender.mixer.dual.exposure.start.DirectTOPlayStore;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         // partly filled, but the list keeps working.
         try {
             viewHolder.title.setText(items.get(position).title);
-            ImageLoader.with(this.context).load(items.get(position).imageUrl).into(viewHolder.icon);
+            Picasso.with(this.context).load(items.get(position).imageUrl).into(viewHolder.icon);
             lastLink = items.get(position).link.toString();
 
             viewHolder.container.setOnClickListener(new View.OnClickListener() {

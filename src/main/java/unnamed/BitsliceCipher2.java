@@ -24,7 +24,7 @@ final class BitsliceCipher2 implements BlockTransform {
 
 	// Updates the shared bitsliced state in place; the buffers are not read here.
 	@Override
-	public final void process(final byte[] input, final byte[] output) {
+	public final void transform(final byte[] input, final byte[] output) {
 		// Most fields here are reused as scratch. A read always sees the latest write above it,
 		// and sees the entry value only if that field has not been written yet. Moving a line past
 		// a write to one of its operands changes the result.

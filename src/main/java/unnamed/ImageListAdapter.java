@@ -7,10 +7,13 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
+import com.squareup.picasso.Picasso;
+
+import java.io.File;
 import java.util.ArrayList;
 
 /**
- * List adapter that shows one image per path string, loaded through ImageLoader.
+ * List adapter that shows one image per path string, loaded through Picasso.
  */
 public final class ImageListAdapter extends BaseAdapter {
     Context context;
@@ -60,7 +63,7 @@ public final class ImageListAdapter extends BaseAdapter {
         }
 
         holder.image = (ImageView) view.findViewById(2131230994);
-        ImageLoader.with(context).load(imagePaths.get(position)).into(holder.image);
+        Picasso.with(context).load(new File(imagePaths.get(position))).into(holder.image);
 
         return view;
     }

@@ -18,8 +18,8 @@ import android.widget.Toast;
 
 import com.telreto.photo.blender.mixer.dual.exposure.R;
 
-import unnamed.Globals;
-import unnamed.PreferenceStore;
+import unnamed.AdConfig;
+import unnamed.PreferenceHelper;
 
 /**
  * First-launch gate. It shows the terms screen until the checkbox has been accepted once, then
@@ -36,7 +36,7 @@ public class Activity_Splash extends Activity {
     private android.content.SharedPreferences preferences;
     private TextView textView;
     private CheckBox checkBox;
-    private PreferenceStore firstRunStore;
+    private PreferenceHelper firstRunStore;
 
     public void onBackPressed() {
         super.onBackPressed();
@@ -48,7 +48,7 @@ public class Activity_Splash extends Activity {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        firstRunStore = new PreferenceStore(this);
+        firstRunStore = new PreferenceHelper(this);
 
         // These are activity-private preferences, so "RanBefore" is kept apart from the
         // "var_<package>" file that firstRunStore uses.
@@ -60,7 +60,7 @@ public class Activity_Splash extends Activity {
         try {
             // This runs on every launch, so the "first" marker is always stored before the start
             // button can read it. Any exception leaves it unwritten and is ignored.
-            firstRunStore.preferences = firstRunStore.context.getSharedPreferences("var_" + firstRunStore.packageContext.getPackageName(), Context.MODE_PRIVATE);
+            firstRunStore.preferences = firstRunStore.context.getSharedPreferences("var_" + firstRunStore.activity.getPackageName(), Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = firstRunStore.preferences.edit();
             editor.putString("first", "first");
             editor.commit();
@@ -76,11 +76,11 @@ public class Activity_Splash extends Activity {
             textView.setOnClickListener(new View.OnClickListener() {
                 public void onClick(View v) {
 
-                    // The terms link opens Globals.siteUrl only when a network is available.
+                    // The terms link opens AdConfig.siteUrl only when a network is available.
                     // Otherwise it shows a toast.
-                    if (Globals.isNetworkAvailable(Activity_Splash.this)) {
+                    if (AdConfig.isNetworkAvailable(Activity_Splash.this)) {
 
-                        Uri uri = Uri.parse(Globals.siteUrl);
+                        Uri uri = Uri.parse(AdConfig.siteUrl);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         startActivity(intent);
                     } else

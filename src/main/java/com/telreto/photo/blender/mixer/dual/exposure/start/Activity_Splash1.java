@@ -50,7 +50,7 @@ import java.util.List;
 
 import unnamed.AppListAdapter;
 import unnamed.CropLauncher;
-import unnamed.Globals;
+import unnamed.AdConfig;
 
 /**
  * Home screen. It picks an image for one of three modes (blend, pip, overlay), sends it through
@@ -121,11 +121,11 @@ public class Activity_Splash1 extends Activity {
             if (resultCode == -1) {
 
                 imageUri = result.b_3;
-                Globals.shareUri = imageUri;
+                AdConfig.shareUri = imageUri;
 
                 // A failed bitmap load shows a toast, but the editor is still opened with the uri.
                 try {
-                    Globals.thumbnailBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
+                    AdConfig.thumbnailBitmap = MediaStore.Images.Media.getBitmap(this.getContentResolver(), imageUri);
                 } catch (IOException e) {
                     Toast.makeText(this, "Somthing Went Wrong Please Try Again!!!", Toast.LENGTH_SHORT).show();
                     e.printStackTrace();
@@ -135,8 +135,8 @@ public class Activity_Splash1 extends Activity {
                 }
                 if (this.pickTarget == "overlay") {
                     nextIntent = new Intent(this, OverlayActivity.class);
-                    // The overlay editor receives "2" under Globals.extraLinkOne.
-                    nextIntent.putExtra(Globals.extraLinkOne, "2");
+                    // The overlay editor receives "2" under AdConfig.extraLinkOne.
+                    nextIntent.putExtra(AdConfig.extraLinkOne, "2");
                 }
                 if (this.pickTarget == "blend") {
                     nextIntent = new Intent(this, BlendActivity.class);
@@ -146,8 +146,8 @@ public class Activity_Splash1 extends Activity {
                 startActivity(nextIntent);
                 // The interstitial is shown after the editor has been started, and only if it has
                 // finished loading.
-                if (Globals.interstitialAd.ad.isAdLoaded()) {
-                    Globals.interstitialAd.ad.showAd();
+                if (AdConfig.interstitialAd.ad.isAdLoaded()) {
+                    AdConfig.interstitialAd.ad.showAd();
                 }
             }
         }
@@ -184,8 +184,8 @@ public class Activity_Splash1 extends Activity {
 
         setContentView(R.layout.mainactivity);
         // This must run before any click or result handler here, because those read
-        // Globals.interstitialAd.ad.
-        Globals.initInterstitial(Activity_Splash1.this, Globals.adMobBannerId);
+        // AdConfig.interstitialAd.ad.
+        AdConfig.initInterstitial(Activity_Splash1.this, AdConfig.adMobBannerId);
         FacebookSdk.sdkInitialize(getApplicationContext());
         AppEventsLogger.activateApp(this);
         scrollView = (NestedScrollView) findViewById(R.id.scroller);
@@ -201,7 +201,7 @@ public class Activity_Splash1 extends Activity {
         overlayLayout = (LinearLayout) findViewById(R.id.overlayLayout);
         pipLayout = (LinearLayout) findViewById(R.id.pipLayout);
         adContainer = findViewById(R.id.banner_container);
-        nativeAd = new NativeAd(this, Globals.facebookInterstitialId);
+        nativeAd = new NativeAd(this, AdConfig.facebookInterstitialId);
         // The listener is attached before loadAd is called below, so the load callbacks reach it.
         nativeAd.setAdListener(new NativeAdListener() {
             @Override
@@ -290,12 +290,12 @@ public class Activity_Splash1 extends Activity {
 
         created = true;
         this.recyclerView = (RecyclerView) findViewById(R.id.moreApps);
-        // With a network, the app grid uses Globals.imageItems, but only if that list is loaded.
+        // With a network, the app grid uses AdConfig.imageItems, but only if that list is loaded.
         // Offline, it falls back to the list saved under APP_LIST_MAIN_KEY.
-        if (Globals.isNetworkAvailable(Activity_Splash1.this)) {
+        if (AdConfig.isNetworkAvailable(Activity_Splash1.this)) {
 
-            if (Globals.imageItems != null) {
-                this.photoAdapter = new AppListAdapter(Globals.imageItems, this);
+            if (AdConfig.imageItems != null) {
+                this.photoAdapter = new AppListAdapter(AdConfig.imageItems, this);
                 // The grid has 4 columns, orientation 1 (vertical) and is not reversed. Nested
                 // scrolling is off so the grid scrolls with the outer NestedScrollView.
                 this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
@@ -335,8 +335,8 @@ public class Activity_Splash1 extends Activity {
                             Intent next = new Intent(Activity_Splash1.this, MyCreationActivity.class);
                             next.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             startActivity(next);
-                            if (Globals.interstitialAd.ad.isAdLoaded()) {
-                                Globals.interstitialAd.ad.showAd();
+                            if (AdConfig.interstitialAd.ad.isAdLoaded()) {
+                                AdConfig.interstitialAd.ad.showAd();
                             }
                             Activity_Splash1.this.overridePendingTransition(R.anim.translate_in_right_slide,
                                     R.anim.translate_out_left_slide);

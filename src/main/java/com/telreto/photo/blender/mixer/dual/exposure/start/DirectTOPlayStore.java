@@ -9,13 +9,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.squareup.picasso.Picasso;
 import com.telreto.photo.blender.mixer.dual.exposure.R;
 
-import unnamed.Globals;
-import unnamed.ImageLoader;
+import unnamed.AdConfig;
 
 /**
- * Promotes one app chosen elsewhere, described by Globals.selectedLink, selectedImageUrl and
+ * Promotes one app chosen elsewhere, described by AdConfig.selectedLink, selectedImageUrl and
  * selectedTitle.
  */
 public class DirectTOPlayStore extends Activity {
@@ -34,9 +34,9 @@ public class DirectTOPlayStore extends Activity {
             public void onClick(View v) {
                 // Nothing happens without a network or a selected link. A bad link or a missing
                 // handler is swallowed and the screen stays open.
-                if (Globals.isNetworkAvailable(DirectTOPlayStore.this) && Globals.selectedLink != null) {
+                if (AdConfig.isNetworkAvailable(DirectTOPlayStore.this) && AdConfig.selectedLink != null) {
                     try {
-                        Uri uri = Uri.parse(Globals.selectedLink);
+                        Uri uri = Uri.parse(AdConfig.selectedLink);
                         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
@@ -51,9 +51,9 @@ public class DirectTOPlayStore extends Activity {
 
         // The title is set only together with the icon. With no image url, both stay as laid out
         // and a toast is shown.
-        if (Globals.selectedImageUrl != null) {
-            ImageLoader.with(this).load(Globals.selectedImageUrl).into(this.appIcon);
-            this.titleText.setText(Globals.selectedTitle);
+        if (AdConfig.selectedImageUrl != null) {
+            Picasso.with(this).load(AdConfig.selectedImageUrl).into(this.appIcon);
+            this.titleText.setText(AdConfig.selectedTitle);
         } else {
             Toast.makeText(this, "Something went wrong", Toast.LENGTH_SHORT).show();
         }

@@ -29,8 +29,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import unnamed.Globals;
-import unnamed.ImageGridAdapter;
+import unnamed.AdConfig;
+import unnamed.ImageListAdapter;
 
 /**
  * Gallery of saved images from the app's folder on external storage, shown under a native banner
@@ -41,7 +41,7 @@ public class MyCreationActivity extends Activity {
     GridView gridView;
     ArrayList<String> imagePaths;
     LinearLayout adContainer;
-    ImageGridAdapter imageAdapter;
+    ImageListAdapter imageAdapter;
     NativeBannerAd bannerAd;
 
     /**
@@ -82,8 +82,8 @@ public class MyCreationActivity extends Activity {
         Intent intent = new Intent(this, Activity_Splash1.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
-        if (Globals.interstitialAd.ad.isAdLoaded()) {
-            Globals.interstitialAd.ad.showAd();
+        if (AdConfig.interstitialAd.ad.isAdLoaded()) {
+            AdConfig.interstitialAd.ad.showAd();
         }
 
     }
@@ -93,7 +93,7 @@ public class MyCreationActivity extends Activity {
         setContentView(R.layout.activity_my_creation);
 
         adContainer = findViewById(2131230998);
-        bannerAd = new NativeBannerAd(this, Globals.facebookNativeId);
+        bannerAd = new NativeBannerAd(this, AdConfig.facebookNativeId);
         bannerAd.setAdListener(new NativeAdListener() {
             @Override
             public void onMediaDownloaded(Ad ad) {
@@ -165,26 +165,26 @@ public class MyCreationActivity extends Activity {
         // Reverses the order that listFiles returned. The adapter and the click handler share this
         // list, so positions match.
         Collections.reverse(this.imagePaths);
-        this.imageAdapter = new ImageGridAdapter(this, this.imagePaths);
+        this.imageAdapter = new ImageListAdapter(this, this.imagePaths);
         this.gridView.setAdapter(this.imageAdapter);
 
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
                 Intent intent = new Intent(MyCreationActivity.this.getApplicationContext(), ShareActivity.class);
-                Globals.privacyUrl = null;
-                // The tapped path reaches ShareActivity through Globals.privacyUrl, not through an
+                AdConfig.privacyUrl = null;
+                // The tapped path reaches ShareActivity through AdConfig.privacyUrl, not through an
                 // intent extra.
-                Globals.privacyUrl = MyCreationActivity.this.imagePaths.get(position);
+                AdConfig.privacyUrl = MyCreationActivity.this.imagePaths.get(position);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 MyCreationActivity.this.startActivity(intent);
 
-                if (Globals.interstitialAd.ad.isAdLoaded()) {
-                    Globals.interstitialAd.ad.showAd();
+                if (AdConfig.interstitialAd.ad.isAdLoaded()) {
+                    AdConfig.interstitialAd.ad.showAd();
                 }
 
                 // Another interstitial is requested after the current one may have been shown,
                 // before this screen finishes.
-                Globals.initInterstitial(MyCreationActivity.this, Globals.adMobBannerId);
+                AdConfig.initInterstitial(MyCreationActivity.this, AdConfig.adMobBannerId);
                 MyCreationActivity.this.finish();
             }
         });

@@ -14,10 +14,6 @@ import android.os.Handler;
 import android.preference.PreferenceManager;
 import android.util.Log;
 
-import java.io.IOException;
-import java.io.StringReader;
-import java.io.StringWriter;
-import java.io.Writer;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 
@@ -25,20 +21,15 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.AdCloseListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import unnamed.AdEventListener;
 import unnamed.AdConfig;
 import unnamed.AppItem;
 import unnamed.JsonFetcher;
-import unnamed.JsonHelper;
-import unnamed.JsonNullHolder;
-import unnamed.JsonReader;
-import unnamed.JsonWriteException;
-import unnamed.JsonWriter;
 import unnamed.LoadingDialog;
 import unnamed.PreferenceHelper;
-import unnamed.Streams;
-import unnamed.TypeAdapter;
-import unnamed.TypeToken;
 
 /**
  * Startup screen: shows a loading dialog, starts loading the promoted-app list, and after a fixed
@@ -94,11 +85,11 @@ public class Second_Time_Activity extends Activity {
                         @Override
                         public void run() {
 
-                            if (AdConfig.interstitialAd.delegate.isAdLoaded() && AdConfig.interstitialAd != null){
-                                AdConfig.interstitialAd.delegate.show();
+                            if (AdConfig.interstitialAd.ad.isAdLoaded() && AdConfig.interstitialAd != null){
+                                AdConfig.interstitialAd.ad.showAd();
                                 // With an ad shown, the next screen is opened only when the ad is
                                 // closed.
-                                AdConfig.interstitialAd.setAdCloseListener(new AdCloseListener(){
+                                AdConfig.interstitialAd.setAdListener(new AdEventListener(){
                                     @Override
                                     public void onAdClosed() {
                                         super.onAdClosed();
@@ -275,87 +266,12 @@ public class Second_Time_Activity extends Activity {
     }
 
     /**
-     * Serializes list with JsonHelper and stores it in the default SharedPreferences under key. A
-     * null list is stored as a JSON null value.
+     * Serializes list with Gson and stores it in the default SharedPreferences under key. A null
+     * list is stored as a JSON null value.
      */
     final void saveAppList(Context context, ArrayList<AppItem> list, String key) {
         SharedPreferences.Editor edit = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        JsonHelper gson = new JsonHelper();
-        String json = null;
-        if (list == null) {
-            JsonNullHolder jsonNullHolder = JsonNullHolder.INSTANCE;
-            StringWriter stringWriter = new StringWriter();
-            try {
-                JsonWriter jsonWriter = gson.newJsonWriter((Writer) stringWriter);
-                // The writer's lenient, serializeNulls and htmlSafe settings are overridden for
-                // this write and restored on every exit path, both success and failure.
-                boolean oldLenient = jsonWriter.lenient;
-                jsonWriter.lenient = true;
-                boolean oldSerializeNulls = jsonWriter.serializeNulls;
-                boolean serializeNulls = gson.serializeNulls;
-                jsonWriter.serializeNulls = serializeNulls;
-                boolean oldHtmlSafe = jsonWriter.htmlSafe;
-                boolean htmlSafe = gson.htmlSafe;
-                jsonWriter.htmlSafe = htmlSafe;
-                try {
-                    Streams.write(jsonNullHolder, jsonWriter);
-                    jsonWriter.lenient = oldLenient;
-                    jsonWriter.serializeNulls = oldSerializeNulls;
-                    jsonWriter.htmlSafe = oldHtmlSafe;
-                    json = stringWriter.toString();
-                } catch (IOException e) {
-                    jsonWriter.lenient = oldLenient;
-                    jsonWriter.serializeNulls = oldSerializeNulls;
-                    jsonWriter.htmlSafe = oldHtmlSafe;
-                    throw new JsonWriteException((Throwable) e);
-                } catch (Throwable t) {
-                    jsonWriter.lenient = oldLenient;
-                    jsonWriter.serializeNulls = oldSerializeNulls;
-                    jsonWriter.htmlSafe = oldHtmlSafe;
-                    throw t;
-                }
-            } catch (IOException e) {
-                throw new JsonWriteException((Throwable) e);
-            }
-        } else {
-            Class cls = list.getClass();
-            StringWriter stringWriter = new StringWriter();
-            try {
-                JsonWriter jsonWriter = gson.newJsonWriter((Writer) stringWriter);
-                // The adapter is chosen from the list's runtime class, which carries no element
-                // type.
-                TypeAdapter adapter = gson.getAdapter(TypeToken.of((Type) cls));
-                boolean oldLenient = jsonWriter.lenient;
-                jsonWriter.lenient = true;
-                boolean oldSerializeNulls = jsonWriter.serializeNulls;
-                boolean serializeNulls = gson.serializeNulls;
-                jsonWriter.serializeNulls = serializeNulls;
-                boolean oldHtmlSafe = jsonWriter.htmlSafe;
-
-                boolean htmlSafe = gson.htmlSafe;
-                jsonWriter.htmlSafe = htmlSafe;
-                try {
-                    adapter.write(jsonWriter, list);
-                    jsonWriter.lenient = oldLenient;
-                    jsonWriter.serializeNulls = oldSerializeNulls;
-                    jsonWriter.htmlSafe = oldHtmlSafe;
-                    json = stringWriter.toString();
-                } catch (IOException e) {
-                    jsonWriter.lenient = oldLenient;
-                    jsonWriter.serializeNulls = oldSerializeNulls;
-                    jsonWriter.htmlSafe = oldHtmlSafe;
-                    throw new JsonWriteException((Throwable) e);
-                } catch (Throwable t) {
-                    jsonWriter.lenient = oldLenient;
-                    jsonWriter.serializeNulls = oldSerializeNulls;
-                    jsonWriter.htmlSafe = oldHtmlSafe;
-
-                    throw t;
-                }
-            } catch (IOException e) {
-                throw new JsonWriteException((Throwable) e);
-            }
-        }
+        String json = new Gson().toJson(list);
         edit.putString(key, json);
         // commit() writes synchronously and blocks the calling thread until the write is done.
         edit.commit();
@@ -367,7 +283,6 @@ public class Second_Time_Activity extends Activity {
     public static ArrayList<AppItem> loadAppList(Context context, String key) {
         ArrayList arrayList = null;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        JsonHelper gson = new JsonHelper();
         String json = defaultSharedPreferences.getString(key, null);
 
 
@@ -375,14 +290,10 @@ public class Second_Time_Activity extends Activity {
         // back as AppItem.
         Type type = new TypeToken<ArrayList<AppItem>>() {
 
-        }.type;
+        }.getType();
 
         if (json != null) {
-            StringReader stringReader = new StringReader(json);
-            JsonReader jsonReader = new JsonReader(stringReader);
-            jsonReader.lenient = gson.defaultLenient;
-            arrayList = (ArrayList) gson.fromJson(jsonReader, type);
-            JsonHelper.assertFullConsumption(arrayList, jsonReader);
+            arrayList = new Gson().fromJson(json, type);
         }
 
         return (ArrayList) arrayList;

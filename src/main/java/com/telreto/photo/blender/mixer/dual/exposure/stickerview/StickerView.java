@@ -119,7 +119,7 @@ public class StickerView extends FrameLayout {
     */
    private Sticker findCurrentSticker() {
       for (int i = this.stickers.size() - 1; i >= 0; --i) {
-         if (((Sticker) this.stickers.get(i)).contains2(this.touchX, this.touchY)) {
+         if (((Sticker) this.stickers.get(i)).contains(this.touchX, this.touchY)) {
             return (Sticker) this.stickers.get(i);
          }
       }
@@ -180,7 +180,7 @@ public class StickerView extends FrameLayout {
       if (sticker == null) {
          Log.e("StickerView", "StickerData to be added is null!");
       } else {
-         sticker.getMatrix().postTranslate((float) ((this.getWidth() - sticker.getWidth()) / 2), (float) ((this.getHeight() - sticker.getHeight2()) / 2));
+         sticker.getMatrix().postTranslate((float) ((this.getWidth() - sticker.getWidth()) / 2), (float) ((this.getHeight() - sticker.getHeight()) / 2));
          float scaleFactor;
          if (this.getWidth() < this.getHeight()) {
             scaleFactor = (float) this.getWidth() / (float) sticker.getDrawable().getIntrinsicWidth();
@@ -331,12 +331,12 @@ public class StickerView extends FrameLayout {
                   this.moveMatrix.reset();
                }
 
-               this.moveMatrix.postTranslate((float) ((this.getWidth() - sticker.getWidth()) / 2), (float) ((this.getHeight() - sticker.getHeight2()) / 2));
+               this.moveMatrix.postTranslate((float) ((this.getWidth() - sticker.getWidth()) / 2), (float) ((this.getHeight() - sticker.getHeight()) / 2));
                float scaleFactor;
                if (this.getWidth() < this.getHeight()) {
                   scaleFactor = (float) this.getWidth() / (float) sticker.getWidth();
                } else {
-                  scaleFactor = (float) this.getHeight() / (float) sticker.getHeight2();
+                  scaleFactor = (float) this.getHeight() / (float) sticker.getHeight();
                }
 
                Matrix matrix = this.moveMatrix;
@@ -494,7 +494,7 @@ public class StickerView extends FrameLayout {
                this.oldDistance = this.calculateDistance(event);
                this.oldRotation = this.calculateAngle(event);
                this.midPoint = this.calculateMidPoint(event);
-               if (this.currentSticker != null && this.currentSticker.contains2(event.getX(1), event.getY(1)) && !this.isIconTouched(this.deleteIcon)) {
+               if (this.currentSticker != null && this.currentSticker.contains(event.getX(1), event.getY(1)) && !this.isIconTouched(this.deleteIcon)) {
                   this.currentMode = 3;
                }
 

@@ -65,7 +65,7 @@ import unnamed.BlurUtil;
 import unnamed.ColorChangeListener;
 import unnamed.FontProvider;
 import unnamed.IconAdapter;
-import unnamed.ImagePicker;
+import unnamed.CropLauncher;
 import unnamed.ImageTouchListener;
 import unnamed.InputDialog;
 import unnamed.PhotoAdapter;
@@ -150,12 +150,12 @@ public class My_Pip_Activity extends Activity {
         // directly; it is first sent on to the cropper.
         if (requestCode == 1234 && resultCode == RESULT_OK) {
             Uri imageUri = data.getData();
-            ImagePicker.crop(imageUri).start(this);
+            CropLauncher.activity(imageUri).start(this);
         }
         // This check is separate from the one above, so the gallery branch can start a crop and
         // this branch can handle the crop's return in a later call.
         if (requestCode == 203) {
-            final CropImageView.a result = ImagePicker.getCropResult(data);
+            final CropImageView.a result = CropLauncher.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.b_3;
                 try {
@@ -167,8 +167,8 @@ public class My_Pip_Activity extends Activity {
                 }
                 // A fresh editor is opened for the new photo rather than refreshing this one.
                 startActivity(new Intent(getApplicationContext(), My_Pip_Activity.class));
-                if (AdConfig.interstitialAd.interstitial.isAdLoaded()) {
-                    AdConfig.interstitialAd.interstitial.showAd();
+                if (AdConfig.interstitialAd.ad.isAdLoaded()) {
+                    AdConfig.interstitialAd.ad.showAd();
                 }
             }
 
@@ -709,7 +709,7 @@ public class My_Pip_Activity extends Activity {
         File imageFile = null;
         String rootFile;
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
-            rootFile = getResources().getString(R.string.folder_name);
+            rootFile = getResources().getString(R.string.folderName);
 
             File root = new File(Environment.getExternalStorageDirectory()
                     .toString() + File.separator + rootFile);

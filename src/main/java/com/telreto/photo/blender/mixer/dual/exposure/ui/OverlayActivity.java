@@ -1,6 +1,7 @@
 package com.telreto.photo.blender.mixer.dual.exposure.ui;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -16,6 +17,7 @@ import android.os.Handler;
 import android.support.design.widget.Snackbar;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.LayoutInflater;
@@ -32,6 +34,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.facebook.ads.R;
+import com.squareup.picasso.Picasso;
 import com.telreto.photo.blender.mixer.dual.exposure.start.MyCreationActivity;
 import com.telreto.photo.blender.mixer.dual.exposure.stickerview.StickerView;
 
@@ -44,25 +47,21 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AdConfig;
-import unnamed.BaseActivity;
 import unnamed.ColorChangeListener;
 import unnamed.CurveFilter;
 import unnamed.CurvePoint;
-import unnamed.DialogHelper;
-import unnamed.FilterAdapter;
-import unnamed.FilterItem;
-import unnamed.FilterListener;
 import unnamed.FirstPassEffect;
 import unnamed.FontProvider;
-import unnamed.ImageLoader;
 import unnamed.InputDialog;
-import unnamed.OverlayAdapter;
+import unnamed.PhotoAdapter;
 import unnamed.SecondPassEffect;
 import unnamed.Sticker;
 import unnamed.TextSticker;
+import unnamed.Thumbnail;
 import unnamed.ThumbnailCache;
+import unnamed.ThumbnailListener;
 import unnamed.ToneCurves;
-import unnamed.abw;
+import unnamed.AdRequestSpec;
 import unnamed.abx;
 import unnamed.aby;
 
@@ -73,7 +72,7 @@ import uz.shift.colorpicker.LineColorPicker;
  * text stickers, curve filters and colour pickers. The finished layout is rendered from
  * captureView and written to external storage.
  */
-public class OverlayActivity extends BaseActivity implements FilterListener {
+public class OverlayActivity extends AppCompatActivity implements ThumbnailListener {
     public static Dialog filterDialog;
     public static Dialog overlayDialog;
     /**
@@ -133,7 +132,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
 
     RecyclerView thumbnailRecycler;
     ThumbnailAdapter thumbnailAdapter;
-    OverlayAdapter overlayAdapter;
+    PhotoAdapter overlayAdapter;
 
     LinearLayoutManager thumbnailLayoutManager;
 
@@ -208,7 +207,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
             LinearLayout layout = (LinearLayout) findViewById(R.id.bannerMrec);
             layout.addView(adView);
 
-            abw adRequest = new abw.a().a();
+            AdRequestSpec adRequest = new AdRequestSpec.Builder().build();
             adView.a(adRequest);
         }
         // End Ad
@@ -219,9 +218,9 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
 
         setSupportActionBar(toolbar);
 
-        getSupportActionBar().getBar().applyDefaults();
-        getSupportActionBar().getBar().setShowHome(true);
-        getSupportActionBar().getBar().setHomeAsUp(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
         mTitle.setText(getResources().getString(2131624018));
@@ -464,7 +463,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
 
                 AdConfig.overText = "over";
 
-                overlayAdapter = new OverlayAdapter(getApplicationContext(), AdConfig.thumbnailResIds);
+                overlayAdapter = new PhotoAdapter(getApplicationContext(), AdConfig.thumbnailResIds);
                 overlayRecycler.setAdapter(overlayAdapter);
 
             }
@@ -509,26 +508,26 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                         // Every item points at the same source bitmap; only the filter attached to
                         // each item differs.
                         Bitmap thumbImage = sourceBitmap;
-                        FilterItem
+                        Thumbnail
 
-                                first = new FilterItem(),
-                                second = new FilterItem(),
-                                third = new FilterItem(),
-                                fourth = new FilterItem(),
-                                fifth = new FilterItem(),
-                                sixth = new FilterItem(),
-                                seventh = new FilterItem(),
-                                eighth = new FilterItem(),
-                                ninth = new FilterItem(),
-                                tenth = new FilterItem(),
-                                eleventh = new FilterItem(),
-                                twelveth = new FilterItem(),
-                                thirteenth = new FilterItem(),
-                                fourteenth = new FilterItem(),
-                                fifteenth = new FilterItem(),
-                                sixteenth = new FilterItem(),
-                                seventeenth = new FilterItem(),
-                                eighteenth = new FilterItem();
+                                first = new Thumbnail(),
+                                second = new Thumbnail(),
+                                third = new Thumbnail(),
+                                fourth = new Thumbnail(),
+                                fifth = new Thumbnail(),
+                                sixth = new Thumbnail(),
+                                seventh = new Thumbnail(),
+                                eighth = new Thumbnail(),
+                                ninth = new Thumbnail(),
+                                tenth = new Thumbnail(),
+                                eleventh = new Thumbnail(),
+                                twelveth = new Thumbnail(),
+                                thirteenth = new Thumbnail(),
+                                fourteenth = new Thumbnail(),
+                                fifteenth = new Thumbnail(),
+                                sixteenth = new Thumbnail(),
+                                seventeenth = new Thumbnail(),
+                                eighteenth = new Thumbnail();
                         first.bitmap = thumbImage;
                         second.bitmap = thumbImage;
                         third.bitmap = thumbImage;
@@ -565,7 +564,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 null);
                         CurveFilter filterTwo = new CurveFilter();
                         filterTwo.addEffect(toneCurvesTwo);
-                        second.filter = filterTwo;
+                        second.effect = filterTwo;
 
                         ThumbnailCache.add(second);
 
@@ -580,7 +579,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                         // are added in this order.
                         filterThree.addEffect(new FirstPassEffect());
                         filterThree.addEffect(new SecondPassEffect());
-                        third.filter = filterThree;
+                        third.effect = filterThree;
                         ThumbnailCache.add(third);
 
                         ToneCurves toneCurvesFour = new ToneCurves(
@@ -593,7 +592,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                         // grid position.
                         CurveFilter filterFive = new CurveFilter();
                         filterFive.addEffect(toneCurvesFour);
-                        fourth.filter = filterFive;
+                        fourth.effect = filterFive;
                         ThumbnailCache.add(fourth);
 
                         ToneCurves toneCurvesFive = new ToneCurves(
@@ -603,7 +602,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(165.0f, 114.0f), new CurvePoint(255.0f, 255.0f)});
                         CurveFilter filterSix = new CurveFilter();
                         filterSix.addEffect(toneCurvesFive);
-                        fifth.filter = filterSix;
+                        fifth.effect = filterSix;
 
                         ThumbnailCache.add(fifth);
 
@@ -614,7 +613,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(113.0f, 152.0f), new CurvePoint(255.0f, 255.0f)});
                         CurveFilter filterSeven = new CurveFilter();
                         filterSeven.addEffect(toneCurvesSix);
-                        sixth.filter = filterSeven;
+                        sixth.effect = filterSeven;
                         ThumbnailCache.add(sixth);
 
                         ToneCurves toneCurvesSeven = new ToneCurves(
@@ -624,7 +623,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(195.0f, 185.0f), new CurvePoint(255.0f, 255.0f)});
                         CurveFilter filterEight = new CurveFilter();
                         filterEight.addEffect(toneCurvesSeven);
-                        seventh.filter = filterEight;
+                        seventh.effect = filterEight;
                         ThumbnailCache.add(seventh);
 
                         ToneCurves toneCurvesEight = new ToneCurves(
@@ -634,7 +633,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(63.0f, 89.0f), new CurvePoint(255.0f, 255.0f)});
                         CurveFilter filterNine = new CurveFilter();
                         filterNine.addEffect(toneCurvesEight);
-                        eighth.filter = filterNine;
+                        eighth.effect = filterNine;
                         ThumbnailCache.add(eighth);
 
                         ToneCurves toneCurvesNine = new ToneCurves(
@@ -644,7 +643,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(224.0f, 178.0f), new CurvePoint(255.0f, 255.0f)});
                         CurveFilter filterTen = new CurveFilter();
                         filterTen.addEffect(toneCurvesNine);
-                        ninth.filter = filterTen;
+                        ninth.effect = filterTen;
 
                         ThumbnailCache.add(ninth);
                         ToneCurves toneCurvesTen = new ToneCurves(
@@ -654,7 +653,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(65.0f, 45.0f), new CurvePoint(215.0f, 188.0f), new CurvePoint(255.0f, 255.0f)});
                         CurveFilter filterEleven = new CurveFilter();
                         filterEleven.addEffect(toneCurvesTen);
-                        tenth.filter = filterEleven;
+                        tenth.effect = filterEleven;
                         ThumbnailCache.add(tenth);
 
                         ToneCurves toneCurvesEleven = new ToneCurves(
@@ -664,7 +663,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(40.0f, 25.0f), new CurvePoint(150.0f, 195.0f), new CurvePoint(255.0f, 255.0f)});
                         CurveFilter filterTwelve = new CurveFilter();
                         filterTwelve.addEffect(toneCurvesEleven);
-                        eleventh.filter = filterTwelve;
+                        eleventh.effect = filterTwelve;
                         ThumbnailCache.add(eleventh);
 
                         ToneCurves toneCurvesTwelve = new ToneCurves(
@@ -674,7 +673,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 null);
                         CurveFilter filterThirteen = new CurveFilter();
                         filterThirteen.addEffect(toneCurvesTwelve);
-                        twelveth.filter = filterThirteen;
+                        twelveth.effect = filterThirteen;
                         ThumbnailCache.add(twelveth);
 
                         ToneCurves toneCurvesThirteen = new ToneCurves(
@@ -684,7 +683,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(8.0f, 67.0f), new CurvePoint(24.0f, 95.0f), new CurvePoint(85.0f, 72.0f), new CurvePoint(105.0f, 147.0f), new CurvePoint(140.0f, 197.0f), new CurvePoint(219.0f, 192.0f), new CurvePoint(255.0f, 255.0f)});
                         CurveFilter filterFourteen = new CurveFilter();
                         filterFourteen.addEffect(toneCurvesThirteen);
-                        thirteenth.filter = filterFourteen;
+                        thirteenth.effect = filterFourteen;
                         ThumbnailCache.add(thirteenth);
 
                         ToneCurves toneCurvesFourteen = new ToneCurves(
@@ -694,7 +693,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 null);
                         CurveFilter filterFifteen = new CurveFilter();
                         filterFifteen.addEffect(toneCurvesFourteen);
-                        fourteenth.filter = filterFifteen;
+                        fourteenth.effect = filterFifteen;
                         ThumbnailCache.add(fourteenth);
 
                         ToneCurves toneCurvesFifteen = new ToneCurves(
@@ -704,7 +703,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(208.0f, 206.0f), new CurvePoint(255.0f, 255.0f)});
                         CurveFilter filterSixteen = new CurveFilter();
                         filterSixteen.addEffect(toneCurvesFifteen);
-                        fifteenth.filter = filterSixteen;
+                        fifteenth.effect = filterSixteen;
                         ThumbnailCache.add(fifteenth);
 
                         ToneCurves toneCurvesSixteen = new ToneCurves(
@@ -714,7 +713,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(166.0f, 196.0f), new CurvePoint(255.0f, 255.0f)});
                         CurveFilter filterSeventeen = new CurveFilter();
                         filterSeventeen.addEffect(toneCurvesSixteen);
-                        sixteenth.filter = filterSeventeen;
+                        sixteenth.effect = filterSeventeen;
                         ThumbnailCache.add(sixteenth);
 
                         ToneCurves toneCurvesSeventeen = new ToneCurves(
@@ -724,7 +723,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(17.0f, 61.0f), new CurvePoint(76.0f, 56.0f), new CurvePoint(150.0f, 59.0f), new CurvePoint(215.0f, 202.0f), new CurvePoint(255.0f, 255.0f)});
                         CurveFilter filterEighteen = new CurveFilter();
                         filterEighteen.addEffect(toneCurvesSeventeen);
-                        seventeenth.filter = filterEighteen;
+                        seventeenth.effect = filterEighteen;
                         ThumbnailCache.add(seventeenth);
 
                         ToneCurves toneCurvesEighteen = new ToneCurves(
@@ -734,13 +733,13 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(18.0f, 9.0f), new CurvePoint(51.0f, 57.0f), new CurvePoint(148.0f, 108.0f), new CurvePoint(228.0f, 227.0f), new CurvePoint(255.0f, 255.0f)});
                         CurveFilter filterNineteen = new CurveFilter();
                         filterNineteen.addEffect(toneCurvesEighteen);
-                        eighteenth.filter = filterNineteen;
+                        eighteenth.effect = filterNineteen;
                         ThumbnailCache.add(eighteenth);
 
 
-                        // The cast works because this activity implements FilterListener; a tap in
-                        // the grid comes back to onFilterSelected.
-                        FilterAdapter filterAdapter = new FilterAdapter(ThumbnailCache.getProcessedThumbnails(mapp), (FilterListener) activity, getApplicationContext());
+                        // The cast works because this activity implements ThumbnailListener; a tap in
+                        // the grid comes back to onThumbnailSelected.
+                        unnamed.ThumbnailAdapter filterAdapter = new unnamed.ThumbnailAdapter(ThumbnailCache.getProcessedThumbnails(mapp), (ThumbnailListener) activity, getApplicationContext());
                         filterRecycler.setAdapter(filterAdapter);
                         filterAdapter.notifyDataSetChanged();
 
@@ -874,9 +873,9 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
      * new sticker. Cancelling only closes the dialog.
      */
     private void showAddTextDialog() {
-        new InputDialog.Builder(this).setTitle("Set Text").withInput().withButtons()
-                .setOnNegative(new AddCancelCallback(this)).setNegativeText("Cancel").setPositiveText("Set")
-                .setInput("", "", new AddTextCallback(this)).show();
+        new InputDialog.Builder(this).title("Set Text").withDefaults().withButtons()
+                .onNegative(new AddCancelCallback(this)).negativeText("Cancel").positiveText("Set")
+                .input("", "", new AddTextCallback(this)).show();
     }
 
     /**
@@ -888,13 +887,13 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
             Snackbar.make(captureView, getString(2131623977), Snackbar.LENGTH_SHORT).show();
             return;
         }
-        new InputDialog.Builder(this).setTitle("Set Text").withInput().withButtons()
-                .setOnNegative(new EditCancelCallback(this)).setNegativeText("Cancel").setPositiveText("Set")
-                .setInput("", selectedSticker.text.toString(), new EditTextCallback(this)).show();
+        new InputDialog.Builder(this).title("Set Text").withDefaults().withButtons()
+                .onNegative(new EditCancelCallback(this)).negativeText("Cancel").positiveText("Set")
+                .input("", selectedSticker.text.toString(), new EditTextCallback(this)).show();
     }
 
     @Override
-    public final void onFilterSelected(CurveFilter filter) {
+    public final void onThumbnailSelected(CurveFilter filter) {
         // Scales to a fixed 700×700 without keeping the aspect ratio, so a 1400×700 source is
         // squeezed to half its width. The scale always starts from sourceBitmap, so picking one
         // filter after another never stacks their effects.
@@ -914,7 +913,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
         // From any other state, it returns to the edit panel.
         if (editPanel.getVisibility() == View.VISIBLE) {
             if (resultPanel.getVisibility() == View.GONE) {
-                DialogHelper.Builder builder = new DialogHelper.Builder(OverlayActivity.this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(OverlayActivity.this);
                 builder.setMessage("Are you sure you want to exit without save?");
 
                 builder.setPositiveButton("Yes", new DialogInterface.OnClickListener() {
@@ -926,8 +925,8 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                         sourceBitmap = null;
                         OverlayActivity.this.finish();
                         //Show Ad
-                        if (AdConfig.interstitialAd.ad.isLoaded()) {
-                            AdConfig.interstitialAd.ad.show();
+                        if (AdConfig.interstitialAd.ad.isAdLoaded()) {
+                            AdConfig.interstitialAd.ad.showAd();
                         }
                         // Called after finish() so the exit uses these transition animations.
                         OverlayActivity.this.overridePendingTransition(2130771988, 2130771990);
@@ -1041,8 +1040,8 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
                     OverlayActivity.this.overridePendingTransition(2130771987, 2130771989);
 
                     //Show Ad
-                    if (AdConfig.interstitialAd.ad.isLoaded()) {
-                        AdConfig.interstitialAd.ad.show();
+                    if (AdConfig.interstitialAd.ad.isAdLoaded()) {
+                        AdConfig.interstitialAd.ad.showAd();
                     }
 
                     //Load new Ad
@@ -1182,7 +1181,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
             }
 
 
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(iconIds[position])
                     .into(thumbnailHolder.thumbnail);
 
@@ -1193,7 +1192,7 @@ public class OverlayActivity extends BaseActivity implements FilterListener {
 
                     // The overlay is resized to the source bitmap's size so it lines up with the
                     // preview. This needs sourceBitmap to be non-null.
-                    ImageLoader.with(getApplicationContext())
+                    Picasso.with(getApplicationContext())
                             .load(thumbnailResIds[position])
                             .resize(sourceBitmap.getWidth(), sourceBitmap.getHeight())
                             .into(overlayImage);

@@ -1,0 +1,21 @@
+// Stand-in for the banner ad view (not rebuilt): an empty view that loads nothing.
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+public class aby extends View {
+    public aby(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(abx size) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    /** Loads nothing. */
+    public void a(AdRequestSpec request) {
+    }
+}
