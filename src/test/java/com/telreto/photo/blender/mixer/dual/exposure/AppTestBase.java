@@ -132,6 +132,14 @@ public abstract class AppTestBase {
         idle();
     }
 
+    /** Lays the screen out again, after panels were shown. */
+    public static void layOut(Activity activity) {
+        View screen = activity.getWindow().getDecorView();
+        screen.measure(View.MeasureSpec.makeMeasureSpec(screen.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(screen.getHeight(), View.MeasureSpec.EXACTLY));
+        screen.layout(0, 0, screen.getWidth(), screen.getHeight());
+    }
+
     /** The child of a laid-out list or grid at the given position. */
     public static View child(ViewGroup list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
@@ -160,5 +168,42 @@ public abstract class AppTestBase {
         ShadowActivity cropper = shadowOf(Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get());
         shadowOf(home).receiveResult(crop.intent, cropper.getResultCode(), cropper.getResultIntent());
         return shadowOf(home).getNextStartedActivity();
+    }
+
+    /** Answers the open text dialog with text through its positive button; returns what it was prefilled with. */
+    public static String answerTextDialog(String text) {
+        android.app.AlertDialog dialog = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        android.widget.EditText field = (android.widget.EditText) find(dialog.getWindow().getDecorView(), android.widget.EditText.class);
+        String prefill = field.getText().toString();
+        field.setText(text);
+        dialog.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        return prefill;
+    }
+
+    public static View find(View root, Class<?> type) {
+        if (type.isInstance(root)) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static android.view.MotionEvent touch(int action, float x, float y) {
+        return android.view.MotionEvent.obtain(0, 0, action, x, y, 0);
+    }
+
+    /** The paint a text sticker draws its text with. */
+    public static android.text.TextPaint textPaint(unnamed.TextSticker sticker) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = unnamed.TextSticker.class.getDeclaredField("textPaint");
+        field.setAccessible(true);
+        return (android.text.TextPaint) field.get(sticker);
     }
 }
