@@ -9,6 +9,12 @@ public class aby extends View {
         super(context);
     }
 
+    /** Serves nothing, so it takes no room. */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        setMeasuredDimension(0, 0);
+    }
+
     public void setAdSize(abx size) {
     }
 

@@ -40,7 +40,11 @@ import unnamed.AdConfig;
 public abstract class AppTestBase {
 
     @Before
-    public void resetAppState() throws IOException {
+    public void resetAppState() throws Exception {
+        // Robolectric quits background loopers after each test, Picasso's among them: start afresh.
+        java.lang.reflect.Field picasso = com.squareup.picasso.Picasso.class.getDeclaredField("singleton");
+        picasso.setAccessible(true);
+        picasso.set(null, null);
         AdConfig.serviceUrl = AppListService.url();
         AdConfig.imageItems.clear();
         AdConfig.appItems.clear();
@@ -74,10 +78,11 @@ public abstract class AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Idles the main looper until the condition holds, for work on background threads. */
+    /** Runs the main looper until the condition holds, for work on background threads. */
     public static void await(java.util.function.BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 200 && !condition.getAsBoolean(); i++) {
-            idle();
+            // Advancing the clock lets delayed messages of background loopers (Picasso's) run too.
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
             Thread.sleep(50);
         }
         if (!condition.getAsBoolean()) {
