@@ -8,10 +8,10 @@ import java.io.InputStreamReader;
  * Starts the promoted-app stand-in server (stubs/server) once per run on 127.0.0.1 and gives its
  * list URL.
  */
-final class AppListService {
+public final class AppListService {
     private static String url;
 
-    static synchronized String url() throws IOException {
+    public static synchronized String url() throws IOException {
         if (url == null) {
             final Process process = new ProcessBuilder(System.getProperty("java.home") + "/bin/java",
                     "stubs/server/AppListServer.java", "stubs/server/apps.json", "0").redirectErrorStream(true).start();

@@ -160,11 +160,13 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Taps a mode button of the home screen, picks the photo and runs the crop screen; returns
-     * what the home screen starts then (null when nothing).
+     * Taps a mode button (0: already tapped), picks the photo and runs the crop screen; returns
+     * what the screen starts then (null when nothing).
      */
     public static Intent pickAndCrop(Activity home, int buttonId, Uri photo) {
-        click(home, buttonId);
+        if (buttonId != 0) {
+            click(home, buttonId);
+        }
         ShadowActivity.IntentForResult pick = shadowOf(home).getNextStartedActivityForResult();
         shadowOf(home).getNextStartedActivity();
         shadowOf(home).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo));

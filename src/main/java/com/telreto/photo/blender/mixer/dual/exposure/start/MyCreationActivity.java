@@ -26,6 +26,7 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -53,6 +54,8 @@ public class MyCreationActivity extends Activity {
         File sdcardPath = Environment.getExternalStorageDirectory();
         File[] imagefiles = new File(sdcardPath, "/" + path).listFiles();
         if (imagefiles != null) {
+            // Saved names are their save time (MM_dd_HH_mm), so name order is oldest first.
+            Arrays.sort(imagefiles);
             for (int j = 0; j < imagefiles.length; j++) {
                 if (imagefiles[j].isFile()) {
                     System.out.println("File " + imagefiles[j].getName());
@@ -162,8 +165,8 @@ public class MyCreationActivity extends Activity {
         this.imagePaths = new ArrayList<String>();
         this.imagePaths = listImages(getString(R.string.folderName));
         this.gridView = (GridView) findViewById(R.id.gridView1);
-        // Reverses the order that listFiles returned. The adapter and the click handler share this
-        // list, so positions match.
+        // Reverses the oldest-first list, so the newest comes first. The adapter and the click
+        // handler share this list, so positions match.
         Collections.reverse(this.imagePaths);
         this.imageAdapter = new ImageListAdapter(this, this.imagePaths);
         this.gridView.setAdapter(this.imageAdapter);

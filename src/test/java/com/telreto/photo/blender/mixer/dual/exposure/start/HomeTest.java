@@ -64,6 +64,8 @@ public class HomeTest extends AppTestBase {
         RecyclerView grid = moreApps(home);
         assertEquals(2, grid.getAdapter().getItemCount());
         assertEquals("Weather", ((TextView) grid.getChildAt(1).findViewById(2131231137)).getText().toString());
+        // The ad stand-in serves nothing, so the ad slot is hidden.
+        assertEquals(View.INVISIBLE, home.findViewById(R.id.banner_container).getVisibility());
 
         grid.getChildAt(1).findViewById(2131230729).performClick();
         nextStarted(home, DirectTOPlayStore.class);
@@ -161,17 +163,18 @@ public class HomeTest extends AppTestBase {
     @Test
     public void myCreationsListsTheSavedImagesAndATapOpensShare() throws Exception {
         File first = saved("01_01_10_00.png", 5000);
-        File second = saved("01_01_10_01.png", 5000);
         saved("01_01_10_02.png", 1024);
+        File newest = saved("01_01_10_01.png", 5000);
         Activity_Splash1 home = home();
         click(home, R.id.mycreation);
         MyCreationActivity creations = launch(MyCreationActivity.class, nextStarted(home, MyCreationActivity.class));
         GridView grid = creations.findViewById(R.id.gridView1);
         assertEquals(2, grid.getAdapter().getCount());
+        assertEquals(newest.getPath(), creations.imagePaths.get(0));
 
         grid.performItemClick(child(grid, 1), 1, 1);
         nextStarted(creations, ShareActivity.class);
-        assertTrue(Arrays.asList(first.getPath(), second.getPath()).contains(AdConfig.privacyUrl));
+        assertEquals(first.getPath(), AdConfig.privacyUrl);
         assertTrue(creations.isFinishing());
 
         MyCreationActivity again = launch(MyCreationActivity.class);

@@ -10,8 +10,10 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.preference.PreferenceManager;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.telreto.photo.blender.mixer.dual.exposure.AppListService;
 import com.telreto.photo.blender.mixer.dual.exposure.AppTestBase;
 import com.telreto.photo.blender.mixer.dual.exposure.R;
 
@@ -118,12 +120,15 @@ public class StartupTest extends AppTestBase {
     }
 
     @Test
-    public void promotedAppShowsTheSelectionAndOpensItsLink() {
+    public void promotedAppShowsTheSelectionAndOpensItsLink() throws Exception {
         AdConfig.selectedTitle = "Sample Notes";
-        AdConfig.selectedImageUrl = "file:///nonexistent.png";
+        AdConfig.selectedImageUrl = AppListService.url().replace("/services/list.php", "/icons/notes.png");
         AdConfig.selectedLink = "https://example.com/notes";
         DirectTOPlayStore store = launch(DirectTOPlayStore.class);
         assertEquals("Sample Notes", ((TextView) store.findViewById(R.id.title_text)).getText().toString());
+        ImageView icon = store.findViewById(R.id.appicon);
+        await(() -> icon.getDrawable() != null);
+        assertEquals(96, icon.getDrawable().getIntrinsicWidth());
 
         click(store, R.id.download_button);
         Intent view = shadowOf(store).getNextStartedActivity();

@@ -3,13 +3,17 @@ package com.telreto.photo.blender.mixer.dual.exposure.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -30,6 +34,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.InputStream;
 
+import unnamed.AdConfig;
 import uz.shift.colorpicker.LineColorPicker;
 
 /**
@@ -135,7 +140,9 @@ public class PipEditorTest extends AppTestBase {
     }
 
     @Test
-    public void saveWritesAJpegAndOpensMyCreationsListingIt() throws Exception {
+    public void saveWritesAJpegCountsAndScansItAndOpensMyCreationsListingIt() throws Exception {
+        SharedPreferences prefs = pip.getSharedPreferences("mypref", 0);
+        prefs.edit().putInt("Counter_Later_Now", 3).commit();
         // The ripple layout hands its click to the view it wraps.
         ((ViewGroup) pip.findViewById(R.id.save_button)).getChildAt(0).performClick();
         File[] saved = appFolder().listFiles();
@@ -144,8 +151,21 @@ public class PipEditorTest extends AppTestBase {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
         }
+        assertEquals(1, prefs.getInt("iii", 0));
+        Intent scan = shadowOf(pip.getApplication()).getBroadcastIntents().get(0);
+        assertEquals(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, scan.getAction());
+        assertEquals(Uri.fromFile(saved[0]), scan.getData());
         MyCreationActivity creations = launch(MyCreationActivity.class, nextStarted(pip, MyCreationActivity.class));
         assertEquals(1, ((android.widget.GridView) creations.findViewById(R.id.gridView1)).getAdapter().getCount());
+    }
+
+    @Test
+    public void galleryPicksCropsAndOpensANewEditorWithThePhoto() throws Exception {
+        ((ViewGroup) pip.findViewById(R.id.gallery_button)).getChildAt(0).performClick();
+        Bitmap before = AdConfig.thumbnailBitmap;
+        assertEquals(My_Pip_Activity.class.getName(), pickAndCrop(pip, 0, photo(70, 50)).getComponent().getClassName());
+        assertEquals(70, AdConfig.thumbnailBitmap.getWidth());
+        assertNotSame(before, AdConfig.thumbnailBitmap);
     }
 
     @Test
