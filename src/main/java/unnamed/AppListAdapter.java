@@ -43,12 +43,12 @@ public final class AppListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppViewHolder viewHolder = (AppViewHolder) holder;
 
-        // Any failure while binding, such as a null link, is printed. The row may then be left
-        // partly filled, but the list keeps working.
+        // Any failure while binding is printed. The row may then be left partly filled, but the
+        // list keeps working. A null link is passed on as null.
         try {
             viewHolder.title.setText(items.get(position).title);
             Picasso.with(this.context).load(items.get(position).imageUrl).into(viewHolder.icon);
-            lastLink = items.get(position).link.toString();
+            lastLink = items.get(position).link;
 
             viewHolder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -57,7 +57,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
                     // through intent extras.
                     AdConfig.selectedImageUrl = items.get(position).imageUrl;
                     AdConfig.selectedTitle = items.get(position).title;
-                    AdConfig.selectedLink = items.get(position).link.toString();
+                    AdConfig.selectedLink = items.get(position).link;
 
                     // FLAG_ACTIVITY_NEW_TASK is needed because the context given may not be an
                     // Activity.

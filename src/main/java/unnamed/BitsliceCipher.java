@@ -11,7 +11,7 @@ final class BitsliceCipher implements BlockTransform {
      * BitsliceState and any other holder of it sees the new words at once. A null argument is
      * stored as is and fails with a NullPointerException on the first field access in transform.
      */
-    private BitsliceCipher(final BitsliceState bitsliceState){
+    BitsliceCipher(final BitsliceState bitsliceState){
         state = bitsliceState;
     }
 

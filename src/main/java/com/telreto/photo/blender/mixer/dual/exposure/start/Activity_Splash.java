@@ -118,7 +118,7 @@ public class Activity_Splash extends Activity {
         } else {
 
             startActivity(new Intent(Activity_Splash.this, Second_Time_Activity.class));
-
+            finish();
         }
     }
 }

@@ -181,6 +181,11 @@ public class Activity_Splash1 extends Activity {
 
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // The mode survives a recreation while the picker or cropper is open. intern() keeps the
+        // == checks against the mode literals working.
+        if (savedInstanceState != null) {
+            pickTarget = savedInstanceState.getString("pickTarget", "").intern();
+        }
 
         setContentView(R.layout.mainactivity);
         // This must run before any click or result handler here, because those read
@@ -414,15 +419,23 @@ public class Activity_Splash1 extends Activity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("pickTarget", pickTarget);
+    }
+
     protected void onResume() {
         super.onResume();
         scrollView = (NestedScrollView) findViewById(R.id.scroller);
         // This also runs right after onCreate, so on first start two such listeners are attached.
+        // This one scrolls once and removes itself, so returns to the screen add none for good.
         scrollView.getViewTreeObserver().addOnGlobalLayoutListener(
                 new ViewTreeObserver.OnGlobalLayoutListener() {
                     @Override
                     public void onGlobalLayout() {
                         scrollView.fullScroll(NestedScrollView.FOCUS_UP);
+                        scrollView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     }
                 });
     }

@@ -54,7 +54,7 @@ public class MyCreationActivity extends Activity {
         File sdcardPath = Environment.getExternalStorageDirectory();
         File[] imagefiles = new File(sdcardPath, "/" + path).listFiles();
         if (imagefiles != null) {
-            // Saved names are their save time (MM_dd_HH_mm), so name order is oldest first.
+            // Saved names are their save time (yyyy_MM_dd_HH_mm_ss), so name order is oldest first.
             Arrays.sort(imagefiles);
             for (int j = 0; j < imagefiles.length; j++) {
                 if (imagefiles[j].isFile()) {
@@ -111,6 +111,7 @@ public class MyCreationActivity extends Activity {
             // Same card binding as on the home screen. Any exception while binding is only logged.
             @Override
             public void onAdLoaded(Ad ad) {
+                loadedBannerAd = bannerAd;
                 if (bannerAd != null) {
                     bannerAd.unregisterView();
                 }

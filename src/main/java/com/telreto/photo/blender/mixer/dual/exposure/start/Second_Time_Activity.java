@@ -85,7 +85,7 @@ public class Second_Time_Activity extends Activity {
                         @Override
                         public void run() {
 
-                            if (AdConfig.interstitialAd.ad.isAdLoaded() && AdConfig.interstitialAd != null){
+                            if (AdConfig.interstitialAd != null && AdConfig.interstitialAd.ad.isAdLoaded()){
                                 AdConfig.interstitialAd.ad.showAd();
                                 // With an ad shown, the next screen is opened only when the ad is
                                 // closed.
@@ -111,6 +111,14 @@ public class Second_Time_Activity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (networkReceiver != null) {
+            unregisterReceiver(networkReceiver);
+        }
+        super.onDestroy();
+    }
+
 
     /**
      * Runs the first load attempt off the UI thread and registers NetworkReceiver, so a load can
@@ -126,7 +134,13 @@ public class Second_Time_Activity extends Activity {
             networkFlag = true;
             if (AdConfig.imageItems.size() == 0) {
                 if (AdConfig.isNetworkAvailable(Second_Time_Activity.this)) {
-                    new AppListTask(AdConfig.serviceUrl, Second_Time_Activity.this).execute();
+                    // AppListTask clears the shared lists in onPreExecute, which must run on the UI
+                    // thread.
+                    runOnUiThread(new Runnable() {
+                        public void run() {
+                            new AppListTask(AdConfig.serviceUrl, Second_Time_Activity.this).execute();
+                        }
+                    });
                 }
             }
             // Both Wi-Fi state and general connectivity changes are watched; either broadcast

@@ -173,7 +173,7 @@ public class StickerView extends FrameLayout {
 
    /**
     * Centers the new sticker, then scales it to a quarter of the view's shorter side about
-    * (width/4, height/4). Example: a 1000x1600 view and a 500 px wide drawable give a factor of
+    * the view's centre. Example: a 1000x1600 view and a 500 px wide drawable give a factor of
     * 2/4 = 0.5, so the sticker is 250 px wide. A null sticker is logged and ignored.
     */
    public final void addSticker(Sticker sticker) {
@@ -189,8 +189,8 @@ public class StickerView extends FrameLayout {
          }
 
          Matrix matrix = sticker.getMatrix();
-         float pivotX = (float) ((this.getWidth() / 4));
-         float pivotY = (float) ((this.getHeight() / 4));
+         float pivotX = (float) ((this.getWidth() / 2));
+         float pivotY = (float) ((this.getHeight() / 2));
          matrix.postScale(scaleFactor / 4.0F, scaleFactor / 4.0F, pivotX, pivotY);
          // The new sticker becomes the selection and sits on top of the others.
          this.currentSticker = sticker;

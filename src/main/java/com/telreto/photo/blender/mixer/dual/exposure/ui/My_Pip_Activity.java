@@ -129,7 +129,7 @@ public class My_Pip_Activity extends Activity {
     TextSticker newSticker;
     FontProvider fontProvider;
     String selectedFontIndex = "";
-    private int selectedColor = R.color.white;
+    private int selectedColor = Color.WHITE;
     private int selectedOpacity = 2;
 
     ArrayList<Integer> hueColors = new ArrayList<Integer>();
@@ -160,10 +160,12 @@ public class My_Pip_Activity extends Activity {
                 Uri resultUri = result.b_3;
                 try {
                     // This must run before startActivity below, because the new instance reads
-                    // AdConfig.thumbnailBitmap in onCreate. If loading fails, the exception is
-                    // swallowed and the previous bitmap stays in place.
+                    // AdConfig.thumbnailBitmap in onCreate. If loading fails, the user is told and
+                    // no editor opens.
                     AdConfig.thumbnailBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.parse(String.valueOf(resultUri)));
                 } catch (Exception e) {
+                    Toast.makeText(this, "Somthing Went Wrong Please Try Again!!!", Toast.LENGTH_SHORT).show();
+                    return;
                 }
                 // A fresh editor is opened for the new photo rather than refreshing this one.
                 startActivity(new Intent(getApplicationContext(), My_Pip_Activity.class));
@@ -648,6 +650,8 @@ public class My_Pip_Activity extends Activity {
                 // A mutable ARGB_8888 copy is what gets written to disk. The two AdConfig bitmaps
                 // remain for other screens.
                 copy = AdConfig.backgroundBitmap.copy(Bitmap.Config.ARGB_8888, true);
+                // Unlocked again once captured, so the stickers stay editable on return.
+                stickerView.setLocked(false);
 
                 saveImage(copy);
                 photoContainer.setDrawingCacheEnabled(false);
@@ -702,8 +706,8 @@ public class My_Pip_Activity extends Activity {
 
 
     /**
-     * The file name holds only month, day, hour and minute, with no year or seconds, so two saves
-     * in the same minute get the same path.
+     * The file name holds the date and time to the second. A failed write is reported and neither
+     * counted nor scanned.
      */
     private void saveImage(Bitmap bmp) {
         File imageFile = null;
@@ -718,17 +722,20 @@ public class My_Pip_Activity extends Activity {
                 root.mkdirs();
             }
 
-            imageFile = new File(root.getAbsolutePath() + "/" + new SimpleDateFormat("MM_dd_HH_mm").format(new Date()) + ".png");
+            imageFile = new File(root.getAbsolutePath() + "/" + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg");
         }
 
-        try {
-            FileOutputStream out = new FileOutputStream(imageFile);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out); // bmp is your Bitmap instance
+        // Without mounted storage imageFile is null and the stream constructor throws.
+        try (FileOutputStream out = new FileOutputStream(imageFile)) {
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) { // bmp is your Bitmap instance
+                throw new IOException("image not written");
+            }
             out.flush();
-            out.close();
 
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+            return;
         }
 
         Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_SHORT).show();

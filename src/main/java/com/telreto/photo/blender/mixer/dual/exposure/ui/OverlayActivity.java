@@ -193,6 +193,8 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById below, or every lookup returns null.
         setContentView(2131427359);
+        // saturation starts as a colour resource id; the shadow takes its colour value.
+        saturation = getResources().getColor(saturation);
 
         // Start Ad
         AdConfig.initInterstitial(OverlayActivity.this, AdConfig.adMobBannerId);
@@ -990,19 +992,30 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                         // resource. mkdirs does nothing when the folder already exists.
                         File file2 = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append(File.separator).append(getResources().getString(2131623979)).toString());
                         file2.mkdirs();
-                        // Names have minute resolution, for example 03_07_14_05.png. A second save
-                        // within the same minute writes to the same path and replaces the earlier
-                        // file.
-                        file = new File(file2.getAbsolutePath() + "/" + new SimpleDateFormat("MM_dd_HH_mm").format(new Date()) + ".png");
+                        // Names have second resolution, for example 2024_03_07_14_05_09.jpg.
+                        file = new File(file2.getAbsolutePath() + "/" + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg");
                     }
 
+                    // Without mounted storage file is null and the stream constructor throws.
                     try {
                         outputStream = new FileOutputStream(file);
-                        finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream);
+                        if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                            throw new IOException("image not written");
+                        }
                         outputStream.flush();
-                        outputStream.close();
-                    } catch (IOException e) {
+                    } catch (IOException | RuntimeException e) {
                         e.printStackTrace();
+                        stickerView.setLocked(false);
+                        Toast.makeText(this, "Image could not be saved", Toast.LENGTH_SHORT).show();
+                        return true;
+                    } finally {
+                        try {
+                            if (outputStream != null) {
+                                outputStream.close();
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                     Toast.makeText(this, "Image Saved Successfully", Toast.LENGTH_SHORT).show();
 

@@ -24,7 +24,12 @@ import com.telreto.photo.blender.mixer.dual.exposure.ui.BlendActivity;
 import com.telreto.photo.blender.mixer.dual.exposure.ui.My_Pip_Activity;
 import com.telreto.photo.blender.mixer.dual.exposure.ui.OverlayActivity;
 
+import com.theartofdev.edmodo.cropper.CropImageActivity;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -71,6 +76,20 @@ public class HomeTest extends AppTestBase {
         nextStarted(home, DirectTOPlayStore.class);
         assertEquals("Weather", AdConfig.selectedTitle);
         assertEquals("https://example.com/Weather", AdConfig.selectedLink);
+    }
+
+    @Test
+    public void aRowReboundToAnAppWithoutALinkOpensThatApp() {
+        AppItem noLink = app("Clock");
+        noLink.link = null;
+        AdConfig.imageItems.addAll(Arrays.asList(app("Notes"), noLink));
+        RecyclerView grid = moreApps(home());
+        // As when the grid recycles the first row for the second app.
+        RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(0);
+        grid.getAdapter().onBindViewHolder(row, 1);
+        row.itemView.findViewById(2131230729).performClick();
+        assertEquals("Clock", AdConfig.selectedTitle);
+        assertNull(AdConfig.selectedLink);
     }
 
     @Test
@@ -124,6 +143,21 @@ public class HomeTest extends AppTestBase {
         OverlayActivity editor = launch(OverlayActivity.class, overlay);
         Bitmap preview = ((BitmapDrawable) ((ImageView) editor.findViewById(R.id.preview_image)).getDrawable()).getBitmap();
         assertEquals(AdConfig.overlayBitmap.getPixel(10, 10), preview.getPixel(10, 10));
+    }
+
+    @Test
+    public void theModeOutlivesARecreationWhileTheCropScreenIsOpen() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE");
+        ActivityController<Activity_Splash1> controller = Robolectric.buildActivity(Activity_Splash1.class).setup();
+        click(controller.get(), R.id.pipLayout);
+        ShadowActivity.IntentForResult pick = shadowOf(controller.get()).getNextStartedActivityForResult();
+        shadowOf(controller.get()).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(photo(60, 40)));
+        ShadowActivity.IntentForResult crop = shadowOf(controller.get()).getNextStartedActivityForResult();
+
+        Activity_Splash1 recreated = controller.recreate().get();
+        ShadowActivity cropper = shadowOf(Robolectric.buildActivity(CropImageActivity.class, crop.intent).setup().get());
+        shadowOf(recreated).receiveResult(crop.intent, cropper.getResultCode(), cropper.getResultIntent());
+        nextStarted(recreated, My_Pip_Activity.class);
     }
 
     @Test

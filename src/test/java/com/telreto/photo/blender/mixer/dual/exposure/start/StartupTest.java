@@ -18,7 +18,9 @@ import com.telreto.photo.blender.mixer.dual.exposure.AppTestBase;
 import com.telreto.photo.blender.mixer.dual.exposure.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -51,6 +53,7 @@ public class StartupTest extends AppTestBase {
         Activity_Splash again = launch(Activity_Splash.class, nextStarted(splash, Activity_Splash.class));
         assertNull(again.findViewById(R.id.checker));
         nextStarted(again, Second_Time_Activity.class);
+        assertTrue(again.isFinishing());
     }
 
     @Test
@@ -88,7 +91,8 @@ public class StartupTest extends AppTestBase {
     @Test
     public void loadingRetriesWhenTheConnectionComesBack() throws Exception {
         setOnline(false);
-        Second_Time_Activity loading = launch(Second_Time_Activity.class);
+        ActivityController<Second_Time_Activity> controller = Robolectric.buildActivity(Second_Time_Activity.class).setup();
+        Second_Time_Activity loading = controller.get();
         Thread.sleep(300);
         idle();
         assertEquals(0, AdConfig.imageItems.size());
@@ -98,6 +102,11 @@ public class StartupTest extends AppTestBase {
         idle();
         ShadowLooper.idleMainLooper(4, java.util.concurrent.TimeUnit.SECONDS);
         await(() -> AdConfig.imageItems.size() == 3);
+
+        // Leaving the screen stops the retries.
+        controller.destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .noneMatch(r -> r.getBroadcastReceiver() instanceof Second_Time_Activity.NetworkReceiver));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.telreto.photo.blender.mixer.dual.exposure.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -11,6 +12,7 @@ import android.app.AlertDialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,6 +27,10 @@ import com.telreto.photo.blender.mixer.dual.exposure.start.MyCreationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.FileOutputStream;
 
 import unnamed.AdConfig;
 import unnamed.CurveFilter;
@@ -126,6 +132,21 @@ public class OverlayEditorTest extends AppTestBase {
         assertEquals(1, appFolder().listFiles().length);
         MyCreationActivity creations = launch(MyCreationActivity.class, nextStarted(overlay, MyCreationActivity.class));
         assertEquals(1, ((android.widget.GridView) creations.findViewById(R.id.gridView1)).getAdapter().getCount());
+    }
+
+    @Test
+    public void failedSavesAreReportedAndStayInTheEditor() throws Exception {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        shadowOf(overlay).clickMenuItem(R.id.action_done);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+
+        // A file where the folder belongs: the image can't be written.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new FileOutputStream(appFolder()).close();
+        shadowOf(overlay).clickMenuItem(R.id.action_done);
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(overlay).getNextStartedActivity());
+        assertTrue(shadowOf(overlay.getApplication()).getBroadcastIntents().isEmpty());
     }
 
     @Test

@@ -14,6 +14,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -29,9 +30,12 @@ import com.telreto.photo.blender.mixer.dual.exposure.start.MyCreationActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 
 import unnamed.AdConfig;
@@ -157,6 +161,24 @@ public class PipEditorTest extends AppTestBase {
         assertEquals(Uri.fromFile(saved[0]), scan.getData());
         MyCreationActivity creations = launch(MyCreationActivity.class, nextStarted(pip, MyCreationActivity.class));
         assertEquals(1, ((android.widget.GridView) creations.findViewById(R.id.gridView1)).getAdapter().getCount());
+    }
+
+    @Test
+    public void failedSavesAreReportedAndNeitherCountedNorScanned() throws Exception {
+        SharedPreferences prefs = pip.getSharedPreferences("mypref", 0);
+        prefs.edit().putInt("Counter_Later_Now", 3).commit();
+        View save = ((ViewGroup) pip.findViewById(R.id.save_button)).getChildAt(0);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
+        save.performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+
+        // A file where the folder belongs: the image can't be written.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        new FileOutputStream(appFolder()).close();
+        save.performClick();
+        assertEquals("Image could not be saved", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, prefs.getInt("iii", 0));
+        assertTrue(shadowOf(pip.getApplication()).getBroadcastIntents().isEmpty());
     }
 
     @Test

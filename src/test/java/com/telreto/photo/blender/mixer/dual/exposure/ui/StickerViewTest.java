@@ -77,6 +77,11 @@ public class StickerViewTest extends AppTestBase {
         gesture(center.x, center.y, center.x + 30, center.y + 20);
         assertEquals(center.x + 30, sticker.getMappedCenter().x, 0.5);
         assertEquals(center.y + 20, sticker.getMappedCenter().y, 0.5);
+
+        // Still movable after a save.
+        ((android.view.ViewGroup) pip.findViewById(R.id.save_button)).getChildAt(0).performClick();
+        gesture(center.x + 30, center.y + 20, center.x, center.y);
+        assertEquals(center.x, sticker.getMappedCenter().x, 0.5);
     }
 
     @Test
