@@ -6,6 +6,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
 
+import com.telreto.photo.blender.mixer.dual.exposure.R;
+
 import java.util.ArrayList;
 
 /**
@@ -57,12 +59,19 @@ public final class AdConfig {
      * by id.
      */
     public static Integer[] thumbnailResIds = {
-            2131165488, 2131165489, 2131165500, 2131165511, 2131165522, 2131165533, 2131165534,
-            2131165535, 2131165536, 2131165537, 2131165490, 2131165491, 2131165492, 2131165493, 2131165494, 2131165495,
-            2131165496, 2131165497, 2131165498, 2131165499, 2131165501, 2131165502, 2131165503, 2131165504, 2131165505,
-            2131165506, 2131165507, 2131165508, 2131165509, 2131165510, 2131165512, 2131165513, 2131165514, 2131165515,
-            2131165516, 2131165517, 2131165518, 2131165519, 2131165520, 2131165521, 2131165523, 2131165524, 2131165525,
-            2131165526, 2131165527, 2131165528, 2131165529, 2131165530, 2131165531, 2131165532
+            R.drawable.sticker_01, R.drawable.sticker_02, R.drawable.sticker_13, R.drawable.sticker_24,
+            R.drawable.sticker_35, R.drawable.sticker_46, R.drawable.sticker_47, R.drawable.sticker_48,
+            R.drawable.sticker_49, R.drawable.sticker_50, R.drawable.sticker_03, R.drawable.sticker_04,
+            R.drawable.sticker_05, R.drawable.sticker_06, R.drawable.sticker_07, R.drawable.sticker_08,
+            R.drawable.sticker_09, R.drawable.sticker_10, R.drawable.sticker_11, R.drawable.sticker_12,
+            R.drawable.sticker_14, R.drawable.sticker_15, R.drawable.sticker_16, R.drawable.sticker_17,
+            R.drawable.sticker_18, R.drawable.sticker_19, R.drawable.sticker_20, R.drawable.sticker_21,
+            R.drawable.sticker_22, R.drawable.sticker_23, R.drawable.sticker_25, R.drawable.sticker_26,
+            R.drawable.sticker_27, R.drawable.sticker_28, R.drawable.sticker_29, R.drawable.sticker_30,
+            R.drawable.sticker_31, R.drawable.sticker_32, R.drawable.sticker_33, R.drawable.sticker_34,
+            R.drawable.sticker_36, R.drawable.sticker_37, R.drawable.sticker_38, R.drawable.sticker_39,
+            R.drawable.sticker_40, R.drawable.sticker_41, R.drawable.sticker_42, R.drawable.sticker_43,
+            R.drawable.sticker_44, R.drawable.sticker_45
     };
 
     /**

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.facebook.R;
+import com.telreto.photo.blender.mixer.dual.exposure.R;
 import com.squareup.picasso.Picasso;
 import com.telreto.photo.blender.mixer.dual.exposure.start.DirectTOPlayStore;
 
@@ -73,7 +73,7 @@ public final class AppListAdapter extends RecyclerView.Adapter {
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(2131427361, parent, false));
+        return new AppViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.app_list_item, parent, false));
     }
 
     public final class AppViewHolder extends RecyclerView.ViewHolder {
@@ -84,8 +84,8 @@ public final class AppListAdapter extends RecyclerView.Adapter {
         public AppViewHolder(View view) {
             super(view);
             this.icon = (ImageView) view.findViewById(R.id.image);
-            this.title = (TextView) view.findViewById(2131231137);
-            this.container = (RelativeLayout) view.findViewById(2131230729);
+            this.title = (TextView) view.findViewById(R.id.app_title);
+            this.container = (RelativeLayout) view.findViewById(R.id.app_item_container);
         }
     }
 }

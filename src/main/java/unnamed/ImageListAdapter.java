@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.squareup.picasso.Picasso;
+import com.telreto.photo.blender.mixer.dual.exposure.R;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -54,7 +55,7 @@ public final class ImageListAdapter extends BaseAdapter {
         if (convertView == null) {
             holder = new ImageViewHolder();
             // Inflating with a null parent drops the layout params declared on the XML root.
-            view = inflater.inflate(2131427392, null);
+            view = inflater.inflate(R.layout.image_grid_item, null);
             convertView = view;
             convertView.setTag(holder);
         } else {
@@ -62,7 +63,7 @@ public final class ImageListAdapter extends BaseAdapter {
             view = convertView;
         }
 
-        holder.image = (ImageView) view.findViewById(2131230994);
+        holder.image = (ImageView) view.findViewById(R.id.grid_image);
         Picasso.with(context).load(new File(imagePaths.get(position))).into(holder.image);
 
         return view;

@@ -11,6 +11,8 @@ import android.text.Layout;
 import android.text.StaticLayout;
 import android.text.TextPaint;
 
+import com.telreto.photo.blender.mixer.dual.exposure.R;
+
 /**
  * Text drawn over a background drawable. The sticker's size is the drawable's intrinsic size, and
  * the text is laid out inside textBounds.
@@ -41,7 +43,7 @@ public final class TextSticker extends Sticker {
         this.context = context;
         this.drawable = null;
         // The drawable is loaded here, so getWidth and getHeight work right after construction.
-        this.drawable = ContextCompat.getDrawable(context, 2131165557);
+        this.drawable = ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background);
 
         this.matrix = new Matrix();
         // Flag 1 is ANTI_ALIAS_FLAG.

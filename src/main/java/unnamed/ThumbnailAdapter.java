@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
+import com.telreto.photo.blender.mixer.dual.exposure.R;
 import com.telreto.photo.blender.mixer.dual.exposure.ui.OverlayActivity;
 
 import java.util.List;
@@ -46,9 +47,9 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         // Every bind sets one of the two backgrounds, so a recycled holder never keeps an old
         // highlight.
         if (position == this.selectedPosition) {
-            thumbnailHolder.container.setBackground(context.getResources().getDrawable(2131165548));
+            thumbnailHolder.container.setBackground(context.getResources().getDrawable(R.drawable.thumb_frame_selected));
         } else {
-            thumbnailHolder.container.setBackground(context.getResources().getDrawable(2131165547));
+            thumbnailHolder.container.setBackground(context.getResources().getDrawable(R.drawable.thumb_frame_normal));
         }
 
         thumbnailHolder.image.setOnClickListener(new View.OnClickListener() {
@@ -71,7 +72,7 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         Log.v("THUMBNAILS_ADAPTER", "On Create View Holder Called");
-        return new ThumbnailHolder(LayoutInflater.from(parent.getContext()).inflate(2131427363, parent, false));
+        return new ThumbnailHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.filter_thumb_item, parent, false));
     }
 
     /**
@@ -83,8 +84,8 @@ public final class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public ThumbnailHolder(View view) {
             super(view);
-            this.image = (ImageView) view.findViewById(2131231150);
-            this.container = (RelativeLayout) view.findViewById(2131230770);
+            this.image = (ImageView) view.findViewById(R.id.filter_thumbnail);
+            this.container = (RelativeLayout) view.findViewById(R.id.filter_item_container);
         }
     }
 }

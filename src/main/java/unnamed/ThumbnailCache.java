@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 
+import com.telreto.photo.blender.mixer.dual.exposure.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -21,7 +23,7 @@ public final class ThumbnailCache {
      */
     public static List<Thumbnail> getProcessedThumbnails(Context context) {
         for (Thumbnail thumbnail : pendingThumbnails) {
-            float thumbnailSize = context.getResources().getDimension(2131099918);
+            float thumbnailSize = context.getResources().getDimension(R.dimen.thumbnail_size);
             thumbnail.bitmap = Bitmap.createScaledBitmap(thumbnail.bitmap, (int) thumbnailSize, (int) thumbnailSize, false);
             thumbnail.bitmap = thumbnail.effect.apply(thumbnail.bitmap);
 

@@ -239,13 +239,13 @@ public class Activity_Splash1 extends Activity {
                 adContainer.addView(adView);
 
                 AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_ad_icon);
-                adView.findViewById(2131231000);
+                adView.findViewById(R.id.native_ad_card);
                 LinearLayout nativeAdChoicesContainer = (LinearLayout) adView.findViewById(R.id.ad_choices_container);
                 TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
                 MediaView nativeAdMedia = (MediaView) adView.findViewById(R.id.native_ad_media);
                 TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
                 TextView nativeAdBody = (TextView) adView.findViewById(R.id.native_ad_body);
-                TextView sponsoredLabel = (TextView) adView.findViewById(2131231102);
+                TextView sponsoredLabel = (TextView) adView.findViewById(R.id.sponsored_label);
                 Button nativeAdCallToAction = (Button) adView.findViewById(R.id.native_ad_call_to_action);
 
                 // Setting the Text

@@ -95,7 +95,7 @@ public class MyCreationActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_creation);
 
-        adContainer = findViewById(2131230998);
+        adContainer = findViewById(R.id.native_banner_container);
         bannerAd = new NativeBannerAd(this, AdConfig.facebookNativeId);
         bannerAd.setAdListener(new NativeAdListener() {
             @Override
@@ -121,7 +121,7 @@ public class MyCreationActivity extends Activity {
                     CardView adView = (CardView) LayoutInflater.from(MyCreationActivity.this).inflate(R.layout.native_banner_ad_layout, adContainer, false);
                     adContainer.addView(adView);
 
-                    AdIconView nativeAdIcon = (AdIconView) adView.findViewById(2131231006);
+                    AdIconView nativeAdIcon = (AdIconView) adView.findViewById(R.id.native_icon_view);
                     TextView nativeAdTitle = (TextView) adView.findViewById(R.id.native_ad_title);
                     TextView nativeAdSocialContext = (TextView) adView.findViewById(R.id.native_ad_social_context);
                     TextView sponsoredLabel = (TextView) adView.findViewById(R.id.native_ad_sponsored_label);

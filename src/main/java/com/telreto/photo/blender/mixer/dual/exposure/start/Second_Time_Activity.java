@@ -23,6 +23,7 @@ import org.json.JSONObject;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.telreto.photo.blender.mixer.dual.exposure.R;
 
 import unnamed.AdEventListener;
 import unnamed.AdConfig;
@@ -59,7 +60,7 @@ public class Second_Time_Activity extends Activity {
         super.onCreate(savedInstanceState);
         requestWindowFeature(1);
         getWindow().setFlags(1024, 1024);
-        setContentView(2131427360);
+        setContentView(R.layout.activity_loading);
 
         AdConfig.initInterstitial(Second_Time_Activity.this, AdConfig.adMobBannerId);
 

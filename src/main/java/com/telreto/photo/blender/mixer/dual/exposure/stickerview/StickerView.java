@@ -14,6 +14,8 @@ import android.util.Log;
 import android.view.MotionEvent;
 import android.widget.FrameLayout;
 
+import com.telreto.photo.blender.mixer.dual.exposure.R;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -75,15 +77,15 @@ public class StickerView extends FrameLayout {
       this.minClickDelayTime = 200;
       this.paint = new Paint();
       this.paint.setAntiAlias(true);
-      this.paint.setColor(this.getResources().getColor(2131034125));
+      this.paint.setColor(this.getResources().getColor(R.color.sticker_border));
       this.paint.setStrokeWidth(2.0F);
       this.moveMatrix = new Matrix();
       this.savedMatrix = new Matrix();
       this.tempMatrix = new Matrix();
       this.boundsRect = new RectF();
-      this.deleteIcon = new CircleSticker(ContextCompat.getDrawable(this.getContext(), 2131558400));
-      this.zoomIcon = new CircleSticker(ContextCompat.getDrawable(this.getContext(), 2131558404));
-      this.flipIcon = new CircleSticker(ContextCompat.getDrawable(this.getContext(), 2131558401));
+      this.deleteIcon = new CircleSticker(ContextCompat.getDrawable(this.getContext(), R.mipmap.sticker_delete));
+      this.zoomIcon = new CircleSticker(ContextCompat.getDrawable(this.getContext(), R.mipmap.sticker_zoom));
+      this.flipIcon = new CircleSticker(ContextCompat.getDrawable(this.getContext(), R.mipmap.sticker_flip));
    }
 
    /**

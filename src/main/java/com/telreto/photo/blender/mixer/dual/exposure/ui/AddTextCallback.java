@@ -3,6 +3,8 @@ package com.telreto.photo.blender.mixer.dual.exposure.ui;
 import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
 
+import com.telreto.photo.blender.mixer.dual.exposure.R;
+
 import unnamed.InputDialog;
 import unnamed.TextSticker;
 
@@ -21,7 +23,7 @@ final class AddTextCallback implements InputDialog.InputCallback {
 	@Override
 	public final void onInput(CharSequence input) {
 		String text = input.toString();
-		Drawable drawable = ContextCompat.getDrawable(activity.getApplicationContext(), 2131165557);
+		Drawable drawable = ContextCompat.getDrawable(activity.getApplicationContext(), R.drawable.sticker_transparent_background);
 		activity.newSticker = new TextSticker(activity.getApplicationContext());
 		activity.newSticker.setDrawable(drawable);
 		activity.newSticker.text = text;

@@ -33,7 +33,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.facebook.ads.R;
+import com.telreto.photo.blender.mixer.dual.exposure.R;
 import com.squareup.picasso.Picasso;
 import com.telreto.photo.blender.mixer.dual.exposure.start.MyCreationActivity;
 import com.telreto.photo.blender.mixer.dual.exposure.stickerview.StickerView;
@@ -105,11 +105,11 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
      * but loads thumbnailResIds[position] into the overlay. Both arrays must keep the same length,
      * currently 16, or a tap can index past the end.
      */
-    int[] thumbnailResIds = {2131165451, 2131165452, 2131165459, 2131165460, 2131165461, 2131165462, 2131165463, 2131165464, 2131165465, 2131165466, 2131165453, 2131165454, 2131165455, 2131165456, 2131165457, 2131165458};
+    int[] thumbnailResIds = {R.drawable.overlay_01, R.drawable.overlay_02, R.drawable.overlay_09, R.drawable.overlay_10, R.drawable.overlay_11, R.drawable.overlay_12, R.drawable.overlay_13, R.drawable.overlay_14, R.drawable.overlay_15, R.drawable.overlay_16, R.drawable.overlay_03, R.drawable.overlay_04, R.drawable.overlay_05, R.drawable.overlay_06, R.drawable.overlay_07, R.drawable.overlay_08};
     /**
      * Icon set for the thumbnail strip. It matches thumbnailResIds except at index 0.
      */
-    int[] stickerResIds = {2131165542, 2131165452, 2131165459, 2131165460, 2131165461, 2131165462, 2131165463, 2131165464, 2131165465, 2131165466, 2131165453, 2131165454, 2131165455, 2131165456, 2131165457, 2131165458};
+    int[] stickerResIds = {R.drawable.overlay_icon_first, R.drawable.overlay_02, R.drawable.overlay_09, R.drawable.overlay_10, R.drawable.overlay_11, R.drawable.overlay_12, R.drawable.overlay_13, R.drawable.overlay_14, R.drawable.overlay_15, R.drawable.overlay_16, R.drawable.overlay_03, R.drawable.overlay_04, R.drawable.overlay_05, R.drawable.overlay_06, R.drawable.overlay_07, R.drawable.overlay_08};
 
     Activity activity;
 
@@ -149,7 +149,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
     private Bitmap savedBitmap;
     private Bitmap previewBitmap;
     //Text shadow vars
-    int saturation = 2131034112;
+    int saturation = R.color.shadow_default;
     /**
      * First argument to setShadow. The stroke seek bar replaces it with its progress, but only
      * while a text sticker is selected.
@@ -192,7 +192,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById below, or every lookup returns null.
-        setContentView(2131427359);
+        setContentView(R.layout.activity_overlay);
         // saturation starts as a colour resource id; the shadow takes its colour value.
         saturation = getResources().getColor(saturation);
 
@@ -225,7 +225,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        mTitle.setText(getResources().getString(2131624018));
+        mTitle.setText(getResources().getString(R.string.overlay_title));
 
         previewImage = (ImageView) findViewById(R.id.preview_image);
         overlayImage = (ImageView) findViewById(R.id.overlay_image);
@@ -313,9 +313,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
         fontLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         fontRecycler.setLayoutManager(fontLayoutManager);
 
-        shapeBackButton = (LinearLayout) findViewById(2131231141);
+        shapeBackButton = (LinearLayout) findViewById(R.id.shape_back_button);
         shapeOptionsPanel = (LinearLayout) findViewById(R.id.shape_panel);
-        brightnessBackButton = (LinearLayout) findViewById(2131231139);
+        brightnessBackButton = (LinearLayout) findViewById(R.id.brightness_back_button);
         brightnessPanel = (LinearLayout) findViewById(R.id.brightness_panel);
         hueTintButton = (LinearLayout) findViewById(R.id.hue_tint_button);
         hueTintPanel = (LinearLayout) findViewById(R.id.hue_tint_panel);
@@ -330,9 +330,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
         blendPanel = (RelativeLayout) findViewById(R.id.blend_panel);
 
         textPanel = (RelativeLayout) findViewById(R.id.text_panel);
-        shapePanel = (RelativeLayout) findViewById(2131230874);
-        stickerButton = (RelativeLayout) findViewById(2131230870);
-        stickerPanel = (RelativeLayout) findViewById(2131230872);
+        shapePanel = (RelativeLayout) findViewById(R.id.shape_tool_panel);
+        stickerButton = (RelativeLayout) findViewById(R.id.sticker_button_panel);
+        stickerPanel = (RelativeLayout) findViewById(R.id.sticker_panel);
 
         fontProvider = new FontProvider(getResources());
         fontAdapter = new FontAdapter(OverlayActivity.this, fontProvider.fontNames, fontProvider);
@@ -456,7 +456,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                 // tap builds a new dialog.
                 overlayDialog = new Dialog(OverlayActivity.this, android.R.style.Theme_Translucent_NoTitleBar);
                 overlayDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                overlayDialog.setContentView(2131427451);
+                overlayDialog.setContentView(R.layout.sticker_dialog);
                 overlayDialog.show();
 
                 overlayRecycler = (RecyclerView) overlayDialog.findViewById(R.id.overlay_recycler);
@@ -490,7 +490,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                 // Despite the button's name, this opens the curve-filter grid.
                 filterDialog = new Dialog(OverlayActivity.this);
                 filterDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-                filterDialog.setContentView(2131427394);
+                filterDialog.setContentView(R.layout.filter_dialog);
                 filterDialog.setTitle("Filter");
                 filterDialog.show();
 
@@ -886,7 +886,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
      */
     private void showEditTextDialog() {
         if (selectedSticker == null) {
-            Snackbar.make(captureView, getString(2131623977), Snackbar.LENGTH_SHORT).show();
+            Snackbar.make(captureView, getString(R.string.no_sticker_added), Snackbar.LENGTH_SHORT).show();
             return;
         }
         new InputDialog.Builder(this).title("Set Text").withDefaults().withButtons()
@@ -931,7 +931,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                             AdConfig.interstitialAd.ad.showAd();
                         }
                         // Called after finish() so the exit uses these transition animations.
-                        OverlayActivity.this.overridePendingTransition(2130771988, 2130771990);
+                        OverlayActivity.this.overridePendingTransition(R.anim.push_right_in, R.anim.push_right_out);
 
                     }
                 });
@@ -957,7 +957,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(2131492865, menu);
+        getMenuInflater().inflate(R.menu.menu_overlay, menu);
         return super.onCreateOptionsMenu(menu);
     }
 
@@ -990,7 +990,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         // The folder sits at the root of external storage, named by a string
                         // resource. mkdirs does nothing when the folder already exists.
-                        File file2 = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append(File.separator).append(getResources().getString(2131623979)).toString());
+                        File file2 = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append(File.separator).append(getResources().getString(R.string.folderName)).toString());
                         file2.mkdirs();
                         // Names have second resolution, for example 2024_03_07_14_05_09.jpg.
                         file = new File(file2.getAbsolutePath() + "/" + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg");
@@ -1050,7 +1050,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                     editPanel.setVisibility(View.VISIBLE);
                     adjustPanel.setVisibility(View.GONE);
 
-                    OverlayActivity.this.overridePendingTransition(2130771987, 2130771989);
+                    OverlayActivity.this.overridePendingTransition(R.anim.push_left_in, R.anim.push_left_out);
 
                     //Show Ad
                     if (AdConfig.interstitialAd.ad.isAdLoaded()) {
@@ -1123,7 +1123,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                         stickerView.invalidate();
                         notifyDataSetChanged();
                     } else {
-                        Snackbar.make(captureView, getString(2131623977), Snackbar.LENGTH_SHORT).show();
+                        Snackbar.make(captureView, getString(R.string.no_sticker_added), Snackbar.LENGTH_SHORT).show();
                     }
                 }
             });
@@ -1132,7 +1132,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
-            View view = layoutInflater.inflate(2131427364, parent, false);
+            View view = layoutInflater.inflate(R.layout.font_row_item, parent, false);
             RecyclerView.ViewHolder viewHolder = new FontAdapter.FontHolder(view);
             return viewHolder;
         }
@@ -1144,7 +1144,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
 
             public FontHolder(View itemView) {
                 super(itemView);
-                fontLabel = (TextView) itemView.findViewById(2131231136);
+                fontLabel = (TextView) itemView.findViewById(R.id.font_label);
                 selectionFrame = (RelativeLayout) itemView.findViewById(R.id.selection_frame);
             }
 
@@ -1182,14 +1182,14 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                 // A taken thumbnail gets one background drawable; every other row, or all rows
                 // when nothing is chosen, gets the other.
                 if (position == Integer.parseInt(((selectedThumbIndex)))) {
-                    thumbnailHolder.selectionFrame.setBackground(getResources().getDrawable(2131165548));
+                    thumbnailHolder.selectionFrame.setBackground(getResources().getDrawable(R.drawable.thumb_frame_selected));
 
                 } else {
-                    thumbnailHolder.selectionFrame.setBackground(getResources().getDrawable(2131165547));
+                    thumbnailHolder.selectionFrame.setBackground(getResources().getDrawable(R.drawable.thumb_frame_normal));
 
                 }
             } else {
-                thumbnailHolder.selectionFrame.setBackground(getResources().getDrawable(2131165547));
+                thumbnailHolder.selectionFrame.setBackground(getResources().getDrawable(R.drawable.thumb_frame_normal));
 
             }
 
@@ -1221,7 +1221,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater layoutInflater = LayoutInflater.from(context);
-            View view = layoutInflater.inflate(2131427362, parent, false);
+            View view = layoutInflater.inflate(R.layout.overlay_thumb_item, parent, false);
             RecyclerView.ViewHolder viewHolder = new ThumbnailHolder(view);
             return viewHolder;
         }
@@ -1233,7 +1233,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
 
             public ThumbnailHolder(View itemView) {
                 super(itemView);
-                thumbnail = (ImageView) itemView.findViewById(2131230906);
+                thumbnail = (ImageView) itemView.findViewById(R.id.overlay_thumb_image);
                 selectionFrame = (RelativeLayout) itemView.findViewById(R.id.selection_frame);
             }
 

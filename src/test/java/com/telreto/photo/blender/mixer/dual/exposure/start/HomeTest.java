@@ -68,11 +68,11 @@ public class HomeTest extends AppTestBase {
         Activity_Splash1 home = home();
         RecyclerView grid = moreApps(home);
         assertEquals(2, grid.getAdapter().getItemCount());
-        assertEquals("Weather", ((TextView) grid.getChildAt(1).findViewById(2131231137)).getText().toString());
+        assertEquals("Weather", ((TextView) grid.getChildAt(1).findViewById(R.id.app_title)).getText().toString());
         // The ad stand-in serves nothing, so the ad slot is hidden.
         assertEquals(View.INVISIBLE, home.findViewById(R.id.banner_container).getVisibility());
 
-        grid.getChildAt(1).findViewById(2131230729).performClick();
+        grid.getChildAt(1).findViewById(R.id.app_item_container).performClick();
         nextStarted(home, DirectTOPlayStore.class);
         assertEquals("Weather", AdConfig.selectedTitle);
         assertEquals("https://example.com/Weather", AdConfig.selectedLink);
@@ -87,7 +87,7 @@ public class HomeTest extends AppTestBase {
         // As when the grid recycles the first row for the second app.
         RecyclerView.ViewHolder row = grid.findViewHolderForAdapterPosition(0);
         grid.getAdapter().onBindViewHolder(row, 1);
-        row.itemView.findViewById(2131230729).performClick();
+        row.itemView.findViewById(R.id.app_item_container).performClick();
         assertEquals("Clock", AdConfig.selectedTitle);
         assertNull(AdConfig.selectedLink);
     }

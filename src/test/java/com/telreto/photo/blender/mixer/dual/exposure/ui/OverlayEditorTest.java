@@ -65,7 +65,7 @@ public class OverlayEditorTest extends AppTestBase {
     @Test
     public void overlayFromTheStripLiesOverThePhotoAtTheChosenOpacity() throws Exception {
         RecyclerView strip = overlay.findViewById(R.id.thumbnail_recycler);
-        child(strip, 1).findViewById(2131230906).performClick();
+        child(strip, 1).findViewById(R.id.overlay_thumb_image).performClick();
         ImageView overlayImage = overlay.findViewById(R.id.overlay_image);
         await(() -> overlayImage.getDrawable() != null);
         assertEquals(90, overlayImage.getDrawable().getIntrinsicWidth());
@@ -80,13 +80,13 @@ public class OverlayEditorTest extends AppTestBase {
         click(overlay, R.id.text_button);
         RecyclerView filters = OverlayActivity.filterDialog.findViewById(R.id.filter_recycler);
         assertEquals(18, filters.getAdapter().getItemCount());
-        child(filters, 1).findViewById(2131231150).performClick();
+        child(filters, 1).findViewById(R.id.filter_thumbnail).performClick();
         assertFalse(preview().sameAs(unfiltered));
         assertFalse(OverlayActivity.filterDialog.isShowing());
 
         click(overlay, R.id.text_button);
         child((RecyclerView) OverlayActivity.filterDialog.findViewById(R.id.filter_recycler), 0)
-                .findViewById(2131231150).performClick();
+                .findViewById(R.id.filter_thumbnail).performClick();
         assertTrue(preview().sameAs(unfiltered));
     }
 
@@ -122,7 +122,7 @@ public class OverlayEditorTest extends AppTestBase {
 
         click(overlay, R.id.button_flip);
         RecyclerView fonts = overlay.findViewById(R.id.font_recycler);
-        child(fonts, 2).findViewById(2131231136).performClick();
+        child(fonts, 2).findViewById(R.id.font_label).performClick();
         assertEquals(overlay.fontProvider.getTypeface(overlay.fontProvider.fontNames.get(2)), textPaint(overlay.selectedSticker).getTypeface());
     }
 
