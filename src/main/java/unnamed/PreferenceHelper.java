@@ -19,12 +19,11 @@ public final class PreferenceHelper {
     }
 
     /**
-     * Returns "" for a missing key or any failure. The file is "var_" plus the package name, and
-     * mode 0 is MODE_PRIVATE.
+     * Returns "" for a missing key or any failure. The file is "var_" plus the package name.
      */
     public final String getPreference(String keyName) {
         try {
-            this.preferences = this.context.getSharedPreferences("var_" + this.activity.getPackageName(), 0);
+            this.preferences = this.context.getSharedPreferences("var_" + this.activity.getPackageName(), Context.MODE_PRIVATE);
             return this.preferences.getString(keyName, "");
         } catch (Exception e) {
             return "";

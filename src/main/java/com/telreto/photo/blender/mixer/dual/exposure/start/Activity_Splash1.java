@@ -2,6 +2,7 @@ package com.telreto.photo.blender.mixer.dual.exposure.start;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -79,8 +80,7 @@ public class Activity_Splash1 extends Activity {
     private File file, file1;
 
     boolean isStoragePermissionGranted() {
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
     }
 
     void requestStoragePermission() {
@@ -93,15 +93,15 @@ public class Activity_Splash1 extends Activity {
         Intent getIntent = new Intent();
         getIntent.setType("image/*");
         getIntent.setAction("android.intent.action.PICK");
-        // PICK_IMAGE (2) tags this result so onActivityResult can tell it apart from the crop
+        // PICK_IMAGE tags this result so onActivityResult can tell it apart from the crop
         // result.
         startActivityForResult(Intent.createChooser(getIntent, "Select Picture"), PICK_IMAGE);
     }
 
     protected void onActivityResult(int requestCode, int resultCode, Intent imageReturnedIntent) {
         super.onActivityResult(requestCode, resultCode, imageReturnedIntent);
-        // -1 is RESULT_OK. A cancelled pick starts no crop.
-        if (resultCode == -1 && requestCode == PICK_IMAGE) {
+        // A cancelled pick starts no crop.
+        if (resultCode == RESULT_OK && requestCode == PICK_IMAGE) {
             imageUri = imageReturnedIntent.getData();
             if (this.pickTarget == "pip") {
                 CropLauncher.activity(imageUri).start(this);
@@ -115,10 +115,10 @@ public class Activity_Splash1 extends Activity {
                 CropLauncher.activity(imageUri).start(this);
             }
         }
-        // Crop results come back under 203. The editor opens only when the crop succeeded.
-        if (requestCode == 203) {
+        // The editor opens only when the crop succeeded.
+        if (requestCode == CropLauncher.CROP_REQUEST_CODE) {
             CropImageView.a result = CropLauncher.getActivityResult(imageReturnedIntent);
-            if (resultCode == -1) {
+            if (resultCode == RESULT_OK) {
 
                 imageUri = result.b_3;
                 AdConfig.shareUri = imageUri;
@@ -161,7 +161,7 @@ public class Activity_Splash1 extends Activity {
         if (this.exit) {
             // finishAffinity exists only from API 16. Older versions rely on the broadcast and
             // finish below.
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 finishAffinity();
             }
             sendBroadcast(new Intent("ACTION_CLOSE"));
@@ -301,15 +301,15 @@ public class Activity_Splash1 extends Activity {
 
             if (AdConfig.imageItems != null) {
                 this.photoAdapter = new AppListAdapter(AdConfig.imageItems, this);
-                // The grid has 4 columns, orientation 1 (vertical) and is not reversed. Nested
+                // The grid has 4 vertical columns and is not reversed. Nested
                 // scrolling is off so the grid scrolls with the outer NestedScrollView.
-                this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
+                this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
                 this.recyclerView.setAdapter(this.photoAdapter);
                 this.recyclerView.setNestedScrollingEnabled(false);
             }
         } else if (Second_Time_Activity.loadAppList(Activity_Splash1.this, Second_Time_Activity.APP_LIST_MAIN_KEY) != null) {
             this.photoAdapter = new AppListAdapter(Second_Time_Activity.loadAppList(Activity_Splash1.this, Second_Time_Activity.APP_LIST_MAIN_KEY), this);
-            this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4, 1, false));
+            this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
             this.recyclerView.setAdapter(this.photoAdapter);
             this.recyclerView.setNestedScrollingEnabled(false);
 
@@ -387,7 +387,7 @@ public class Activity_Splash1 extends Activity {
 
         // Temp files go to external storage when it is mounted, otherwise to the internal files
         // directory. The early return stops the second pair from replacing the first.
-        if ("mounted".equals(Environment.getExternalStorageState())) {
+        if (Environment.MEDIA_MOUNTED.equals(Environment.getExternalStorageState())) {
             this.file = new File(Environment.getExternalStorageDirectory(), "temp_photo.jpg");
             this.file1 = new File(Environment.getExternalStorageDirectory(), "temp_photo1.jpg");
             return;
@@ -412,10 +412,9 @@ public class Activity_Splash1 extends Activity {
         if (requestCode != this.requestCode) {
             return;
         }
-        // An empty result array, as from an interrupted request, counts as a denial. -1 is
-        // Snackbar.LENGTH_SHORT.
-        if (grantResults.length <= 0 || grantResults[0] != 0) {
-            Snackbar.make(findViewById(android.R.id.content), getString(R.string.txt_txtPermissonDanied), -1).show();
+        // An empty result array, as from an interrupted request, counts as a denial.
+        if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            Snackbar.make(findViewById(android.R.id.content), getString(R.string.txt_txtPermissonDanied), Snackbar.LENGTH_SHORT).show();
         }
     }
 

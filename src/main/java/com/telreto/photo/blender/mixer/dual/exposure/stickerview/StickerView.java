@@ -68,8 +68,7 @@ public class StickerView extends FrameLayout {
       super(context, attrs, defStyleAttr);
       this.oldDistance = 0.0F;
       this.oldRotation = 0.0F;
-      // 1 is ActionMode.NONE.
-      this.currentMode = 1;
+      this.currentMode = ActionMode.NONE;
       this.stickers = new ArrayList();
       // A touch that moves less than 3 px on both axes between down and up counts as a click.
       this.touchSlop = 3;
@@ -289,13 +288,13 @@ public class StickerView extends FrameLayout {
    }
 
    /**
-    * Takes the gesture from the children only at ACTION_UP (1), and only when it lands on an icon
+    * Takes the gesture from the children only at ACTION_UP, and only when it lands on an icon
     * or a sticker.
     */
    public boolean onInterceptTouchEvent(MotionEvent ev) {
       if (this.locked) {
          return super.onInterceptTouchEvent(ev);
-      } else if (ev.getAction() != 1) {
+      } else if (ev.getAction() != MotionEvent.ACTION_UP) {
          return super.onInterceptTouchEvent(ev);
       } else {
          this.touchX = ev.getX();
@@ -354,28 +353,24 @@ public class StickerView extends FrameLayout {
 
    }
 
-   /**
-    * Action codes are MotionEvent's: 0 down, 1 up, 2 move, 3 cancel, 4 outside, 5 pointer down, 6
-    * pointer up.
-    */
    public boolean onTouchEvent(MotionEvent event) {
       if (this.locked) {
          return super.onTouchEvent(event);
       } else {
          switch (MotionEventCompat.getActionMasked(event)) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                // Drag is the default. Icons are tested before the sticker search, so pressing an
                // icon keeps the current selection.
-               this.currentMode = 2;
+               this.currentMode = ActionMode.DRAG;
                this.touchX = event.getX();
                this.touchY = event.getY();
                if (this.isIconTouched(this.deleteIcon)) {
-                  this.currentMode = 5;
+                  this.currentMode = ActionMode.DELETE;
                } else if (this.isIconTouched(this.flipIcon)) {
-                  this.currentMode = 6;
+                  this.currentMode = ActionMode.FLIP;
                } else if (this.isIconTouched(this.zoomIcon) && this.currentSticker != null) {
                   // dragging the zoom icon scales and rotates around the sticker center
-                  this.currentMode = 4;
+                  this.currentMode = ActionMode.ROTATE;
                   // The zoom icon's scale and rotation baselines are measured from the sticker's
                   // mapped center.
                   this.midPoint = this.currentSticker == null ? new PointF() : this.currentSticker.getMappedCenter();
@@ -394,16 +389,16 @@ public class StickerView extends FrameLayout {
                this.invalidate();
                return true;
             // Delete and flip take effect on release, not on press.
-            case 1:
+            case MotionEvent.ACTION_UP:
                long duration = SystemClock.uptimeMillis();
-               if (this.currentMode == 5 && this.currentSticker != null) {
+               if (this.currentMode == ActionMode.DELETE && this.currentSticker != null) {
                   this.stickers.remove(this.currentSticker);
                   this.currentSticker.release();
                   this.currentSticker = null;
                   this.invalidate();
                }
 
-               if (this.currentMode == 6 && this.currentSticker != null) {
+               if (this.currentMode == ActionMode.FLIP && this.currentSticker != null) {
                   // preScale mirrors in the sticker's own coordinates about its unmapped center,
                   // so the flip follows the sticker's axis whatever its rotation.
                   this.currentSticker.getMatrix().preScale(-1.0F, 1.0F, this.currentSticker.getCenter().x, this.currentSticker.getCenter().y);
@@ -413,7 +408,7 @@ public class StickerView extends FrameLayout {
 
                // A click needs drag mode, movement under touchSlop on both axes, and a selected
                // sticker.
-               if (this.currentMode == 2 && Math.abs(event.getX() - this.touchX) < (float) this.touchSlop && Math.abs(event.getY() - this.touchY) < (float) this.touchSlop && this.currentSticker != null) {
+               if (this.currentMode == ActionMode.DRAG && Math.abs(event.getX() - this.touchX) < (float) this.touchSlop && Math.abs(event.getY() - this.touchY) < (float) this.touchSlop && this.currentSticker != null) {
                   this.currentMode = ActionMode.CLICK;
                   if (this.onStickerOperationListener != null) {
                      this.onStickerOperationListener.onStickerClicked(this.currentSticker);
@@ -424,11 +419,11 @@ public class StickerView extends FrameLayout {
                this.currentMode = ActionMode.NONE;
                this.lastClickTime = duration;
                return true;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                float distance = 0.0F;
                float rotation = 0.0F;
                switch (this.currentMode) {
-                  case 2:
+                  case ActionMode.DRAG:
                      if (this.currentSticker != null) {
                         this.tempMatrix.set(this.savedMatrix);
                         this.tempMatrix.postTranslate(event.getX() - this.touchX, event.getY() - this.touchY);
@@ -459,13 +454,13 @@ public class StickerView extends FrameLayout {
                         }
                      }
                      break;
-                  case 3:
+                  case ActionMode.ZOOM:
                      if (this.currentSticker != null) {
                         rotation = this.calculateAngle(event);
                         distance = this.calculateDistance(event);
                      }
                      break;
-                  case 4:
+                  case ActionMode.ROTATE:
                      if (this.currentSticker != null) {
                         distance = this.calculateDistance(this.midPoint.x, this.midPoint.y, event.getX(), event.getY());
                         rotation = this.calculateAngle(this.midPoint.x, this.midPoint.y, event.getX(), event.getY());
@@ -476,7 +471,7 @@ public class StickerView extends FrameLayout {
                // Scales by the ratio of current to starting distance and rotates by the change in
                // angle, both about midPoint and starting from savedMatrix. Example: 100 px growing
                // to 150 px gives 1.5; 10 to 40 degrees gives a 30 degree turn.
-               if ((this.currentMode == 3 || this.currentMode == 4) && this.currentSticker != null) {
+               if ((this.currentMode == ActionMode.ZOOM || this.currentMode == ActionMode.ROTATE) && this.currentSticker != null) {
                   this.tempMatrix.set(this.savedMatrix);
                   this.tempMatrix.postScale(distance / this.oldDistance, distance / this.oldDistance, this.midPoint.x, this.midPoint.y);
                   this.tempMatrix.postRotate(rotation - this.oldRotation, this.midPoint.x, this.midPoint.y);
@@ -486,22 +481,22 @@ public class StickerView extends FrameLayout {
                this.invalidate();
                return true;
             // Cancel and outside events are consumed and leave the mode unchanged.
-            case 3:
-            case 4:
+            case MotionEvent.ACTION_CANCEL:
+            case MotionEvent.ACTION_OUTSIDE:
             default:
                return true;
             // Takes the baselines from the first two pointers. Zoom starts only when the second
             // finger lands on the selected sticker and not on the delete icon.
-            case 5:
+            case MotionEvent.ACTION_POINTER_DOWN:
                this.oldDistance = this.calculateDistance(event);
                this.oldRotation = this.calculateAngle(event);
                this.midPoint = this.calculateMidPoint(event);
                if (this.currentSticker != null && this.currentSticker.contains(event.getX(1), event.getY(1)) && !this.isIconTouched(this.deleteIcon)) {
-                  this.currentMode = 3;
+                  this.currentMode = ActionMode.ZOOM;
                }
 
                return true;
-            case 6:
+            case MotionEvent.ACTION_POINTER_UP:
                // Lifting one of two fingers ends the gesture; the remaining finger does not drag
                // until a new down.
                this.currentMode = ActionMode.NONE;
@@ -561,7 +556,7 @@ public class StickerView extends FrameLayout {
    }
 
    /**
-    * Integer modes stored in currentMode; the values match the literals used in onTouchEvent.
+    * Integer modes stored in currentMode.
     */
    static final class ActionMode {
       public static final int NONE = 1;

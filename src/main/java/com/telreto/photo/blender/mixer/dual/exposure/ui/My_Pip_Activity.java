@@ -154,7 +154,7 @@ public class My_Pip_Activity extends Activity {
         }
         // This check is separate from the one above, so the gallery branch can start a crop and
         // this branch can handle the crop's return in a later call.
-        if (requestCode == 203) {
+        if (requestCode == CropLauncher.CROP_REQUEST_CODE) {
             final CropImageView.a result = CropLauncher.getActivityResult(data);
             if (resultCode == RESULT_OK) {
                 Uri resultUri = result.b_3;
@@ -744,7 +744,7 @@ public class My_Pip_Activity extends Activity {
         // resets it to 0. For example, with a limit of 3, it becomes 1, 2 and 3, and is cleared on
         // the fourth save. When the limit key is absent, the limit is 0, so "iii" is cleared on
         // every save.
-        prefs = getApplicationContext().getSharedPreferences(prefsName, 0);
+        prefs = getApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
         int counterLater = prefs.getInt("Counter_Later_Now", 0);
 

@@ -338,9 +338,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
         fontAdapter = new FontAdapter(OverlayActivity.this, fontProvider.fontNames, fontProvider);
         fontRecycler.setAdapter(fontAdapter);
 
-        // 8 is View.GONE, so all five tool panels start hidden. The argument order is blend, text,
-        // shape, stickerButton, sticker.
-        setToolPanelVisibility(8, 8, 8, 8, 8);
+        // All five tool panels start hidden. The argument order is blend, text, shape,
+        // stickerButton, sticker.
+        setToolPanelVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.GONE);
 
         stickerView.setOnStickerOperationListener(new StickerView.OnStickerOperationListener() {
             @Override
@@ -782,13 +782,12 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
             }
         });
 
-        // Despite the button's name, this opens the add-text dialog and shows only the blend panel
-        // (0 is VISIBLE).
+        // Despite the button's name, this opens the add-text dialog and shows only the blend panel.
         filterButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showAddTextDialog();
-                setToolPanelVisibility(0, 8, 8, 8, 8);
+                setToolPanelVisibility(View.VISIBLE, View.GONE, View.GONE, View.GONE, View.GONE);
             }
         });
 
@@ -797,7 +796,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
             public void onClick(View v) {
                 brightnessPanel.setVisibility(View.VISIBLE);
                 mainMenuPanel.setVisibility(View.GONE);
-                setToolPanelVisibility(8, 0, 8, 8, 8);
+                setToolPanelVisibility(View.GONE, View.VISIBLE, View.GONE, View.GONE, View.GONE);
 
             }
         });
@@ -807,7 +806,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
             public void onClick(View v) {
                 shapeOptionsPanel.setVisibility(View.VISIBLE);
                 mainMenuPanel.setVisibility(View.GONE);
-                setToolPanelVisibility(8, 8, 0, 8, 8);
+                setToolPanelVisibility(View.GONE, View.GONE, View.VISIBLE, View.GONE, View.GONE);
 
             }
         });
@@ -818,7 +817,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
             @Override
             public void onClick(View v) {
                 showEditTextDialog();
-                setToolPanelVisibility(8, 8, 8, 0, 8);
+                setToolPanelVisibility(View.GONE, View.GONE, View.GONE, View.VISIBLE, View.GONE);
 
             }
         });
@@ -828,7 +827,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
             public void onClick(View v) {
                 hueTintPanel.setVisibility(View.VISIBLE);
                 mainMenuPanel.setVisibility(View.GONE);
-                setToolPanelVisibility(8, 8, 8, 8, 0);
+                setToolPanelVisibility(View.GONE, View.GONE, View.GONE, View.GONE, View.VISIBLE);
 
             }
         });
@@ -1039,7 +1038,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
 
                     // The media-scan broadcast lets gallery apps list the new file without a
                     // rescan.
-                    sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(file)));
+                    sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
 
                     // Opens the creations screen without finishing this one; returning here goes
                     // through onResume.
