@@ -17,13 +17,13 @@ public class CropLauncher {
     }
 
     /** The crop result in data, or null when there is none. */
-    public static CropImageView.a getActivityResult(Intent data) {
+    public static CropImageView.CropResult getActivityResult(Intent data) {
         Uri uri = data == null ? null : (Uri) data.getParcelableExtra(CropImageActivity.EXTRA_RESULT_URI);
         if (uri == null) {
             return null;
         }
-        CropImageView.a result = new CropImageView.a();
-        result.b_3 = uri;
+        CropImageView.CropResult result = new CropImageView.CropResult();
+        result.uri = uri;
         return result;
     }
 

@@ -29,8 +29,8 @@ public final class AdConfig {
     public static Uri shareUri;
 
     public static String siteUrl = "https://developer.example/";
-    public static String privacyUrl = null;
-    public static String extraLinkOne;
+    public static String sharedImagePath = null;
+    public static String modeExtraKey;
     public static String extraLinkTwo;
 
     /**
@@ -52,7 +52,7 @@ public final class AdConfig {
     public static String facebookInterstitialId = "YOUR_FACEBOOK_INTERSTITIAL_ID";
     public static String facebookNativeId = "YOUR_FACEBOOK_NATIVE_ID";
 
-    public static String overText = "over";
+    public static String stickerTarget = "over";
 
     /**
      * Drawable resource ids for the thumbnails. They are kept in the order listed here, not sorted

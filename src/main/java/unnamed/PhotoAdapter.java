@@ -12,7 +12,7 @@ import com.telreto.photo.blender.mixer.dual.exposure.ui.OverlayActivity;
 
 /**
  * Sticker grid of both editors. A tap adds a DrawableSticker of that drawable to the editor named
- * by AdConfig.overText ("pip" or "over") and closes that editor's dialog.
+ * by AdConfig.stickerTarget ("pip" or "over") and closes that editor's dialog.
  */
 public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private final Context context;
@@ -49,7 +49,7 @@ public final class PhotoAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             @Override
             public void onClick(View view) {
                 DrawableSticker sticker = new DrawableSticker(ContextCompat.getDrawable(context, stickerResIds[holder.getAdapterPosition()]));
-                if (AdConfig.overText.equals("pip")) {
+                if (AdConfig.stickerTarget.equals("pip")) {
                     My_Pip_Activity.stickerView.addSticker(sticker);
                     My_Pip_Activity.pickerDialog.dismiss();
                 } else {

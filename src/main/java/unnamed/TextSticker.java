@@ -191,10 +191,10 @@ public final class TextSticker extends Sticker {
                         int lineStart = staticLayout.getLineStart(lineForVertical);
                         int lineEnd = staticLayout.getLineEnd(lineForVertical);
                         float lineWidth = staticLayout.getLineWidth(lineForVertical);
-                        float measureText = textPaint.measureText("\u2026");
+                        float ellipsisWidth = textPaint.measureText("\u2026");
                         // Characters are dropped from the line end until the line plus the
                         // ellipsis fits the width.
-                        while (((float) width) < lineWidth + measureText) {
+                        while (((float) width) < lineWidth + ellipsisWidth) {
                             lineEnd--;
                             lineWidth = textPaint.measureText(charSequence.subSequence(lineStart, lineEnd + 1).toString());
                         }

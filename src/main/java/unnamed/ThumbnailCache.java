@@ -29,12 +29,12 @@ public final class ThumbnailCache {
 
             // The result is redrawn onto a new ARGB_8888 bitmap, so every stored thumbnail has
             // that config whatever the effect returned.
-            Bitmap mutableBmp = thumbnail.bitmap;
-            Bitmap bmp2 = Bitmap.createBitmap(mutableBmp.getWidth(), mutableBmp.getHeight(), Bitmap.Config.ARGB_8888);
-            Canvas canvas = new Canvas(bmp2);
-            canvas.drawBitmap(mutableBmp, 0, 0, null);
+            Bitmap filteredBitmap = thumbnail.bitmap;
+            Bitmap argbBitmap = Bitmap.createBitmap(filteredBitmap.getWidth(), filteredBitmap.getHeight(), Bitmap.Config.ARGB_8888);
+            Canvas canvas = new Canvas(argbBitmap);
+            canvas.drawBitmap(filteredBitmap, 0, 0, null);
 
-            thumbnail.bitmap = bmp2;
+            thumbnail.bitmap = argbBitmap;
             processedThumbnails.add(thumbnail);
         }
         return processedThumbnails;

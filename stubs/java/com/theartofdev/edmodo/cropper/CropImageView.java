@@ -4,8 +4,8 @@ package com.theartofdev.edmodo.cropper;
 import android.net.Uri;
 
 public class CropImageView {
-    /** A crop result: b_3 is the Uri of the cropped image. */
-    public static class a {
-        public Uri b_3;
+    /** A crop result: the Uri of the cropped image. */
+    public static class CropResult {
+        public Uri uri;
     }
 }

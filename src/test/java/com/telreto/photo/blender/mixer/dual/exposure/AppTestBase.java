@@ -51,7 +51,7 @@ public abstract class AppTestBase {
         AdConfig.selectedImageUrl = null;
         AdConfig.selectedTitle = null;
         AdConfig.selectedLink = null;
-        AdConfig.privacyUrl = null;
+        AdConfig.sharedImagePath = null;
         AdConfig.thumbnailBitmap = null;
         AdConfig.overlayBitmap = null;
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);

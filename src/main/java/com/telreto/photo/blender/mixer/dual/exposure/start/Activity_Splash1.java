@@ -69,7 +69,7 @@ public class Activity_Splash1 extends Activity {
     public String pickTarget = "";
     private Uri imageUri;
     private RecyclerView recyclerView;
-    private AppListAdapter photoAdapter;
+    private AppListAdapter appListAdapter;
     private Intent nextIntent;
     /**
      * Request code for the storage permission. onRequestPermissionsResult ignores any other code.
@@ -117,10 +117,10 @@ public class Activity_Splash1 extends Activity {
         }
         // The editor opens only when the crop succeeded.
         if (requestCode == CropLauncher.CROP_REQUEST_CODE) {
-            CropImageView.a result = CropLauncher.getActivityResult(imageReturnedIntent);
+            CropImageView.CropResult result = CropLauncher.getActivityResult(imageReturnedIntent);
             if (resultCode == RESULT_OK) {
 
-                imageUri = result.b_3;
+                imageUri = result.uri;
                 AdConfig.shareUri = imageUri;
 
                 // A failed bitmap load shows a toast, but the editor is still opened with the uri.
@@ -135,8 +135,8 @@ public class Activity_Splash1 extends Activity {
                 }
                 if (this.pickTarget == "overlay") {
                     nextIntent = new Intent(this, OverlayActivity.class);
-                    // The overlay editor receives "2" under AdConfig.extraLinkOne.
-                    nextIntent.putExtra(AdConfig.extraLinkOne, "2");
+                    // The overlay editor receives "2" under AdConfig.modeExtraKey.
+                    nextIntent.putExtra(AdConfig.modeExtraKey, "2");
                 }
                 if (this.pickTarget == "blend") {
                     nextIntent = new Intent(this, BlendActivity.class);
@@ -300,17 +300,17 @@ public class Activity_Splash1 extends Activity {
         if (AdConfig.isNetworkAvailable(Activity_Splash1.this)) {
 
             if (AdConfig.imageItems != null) {
-                this.photoAdapter = new AppListAdapter(AdConfig.imageItems, this);
+                this.appListAdapter = new AppListAdapter(AdConfig.imageItems, this);
                 // The grid has 4 vertical columns and is not reversed. Nested
                 // scrolling is off so the grid scrolls with the outer NestedScrollView.
                 this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
-                this.recyclerView.setAdapter(this.photoAdapter);
+                this.recyclerView.setAdapter(this.appListAdapter);
                 this.recyclerView.setNestedScrollingEnabled(false);
             }
         } else if (Second_Time_Activity.loadAppList(Activity_Splash1.this, Second_Time_Activity.APP_LIST_MAIN_KEY) != null) {
-            this.photoAdapter = new AppListAdapter(Second_Time_Activity.loadAppList(Activity_Splash1.this, Second_Time_Activity.APP_LIST_MAIN_KEY), this);
+            this.appListAdapter = new AppListAdapter(Second_Time_Activity.loadAppList(Activity_Splash1.this, Second_Time_Activity.APP_LIST_MAIN_KEY), this);
             this.recyclerView.setLayoutManager(new GridLayoutManager(this, 4, GridLayoutManager.VERTICAL, false));
-            this.recyclerView.setAdapter(this.photoAdapter);
+            this.recyclerView.setAdapter(this.appListAdapter);
             this.recyclerView.setNestedScrollingEnabled(false);
 
         }

@@ -173,12 +173,12 @@ public class MyCreationActivity extends Activity {
         this.gridView.setAdapter(this.imageAdapter);
 
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-            public void onItemClick(AdapterView<?> arg0, View arg1, int position, long arg3) {
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MyCreationActivity.this.getApplicationContext(), ShareActivity.class);
-                AdConfig.privacyUrl = null;
-                // The tapped path reaches ShareActivity through AdConfig.privacyUrl, not through an
+                AdConfig.sharedImagePath = null;
+                // The tapped path reaches ShareActivity through AdConfig.sharedImagePath, not through an
                 // intent extra.
-                AdConfig.privacyUrl = MyCreationActivity.this.imagePaths.get(position);
+                AdConfig.sharedImagePath = MyCreationActivity.this.imagePaths.get(position);
                 intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 MyCreationActivity.this.startActivity(intent);
 

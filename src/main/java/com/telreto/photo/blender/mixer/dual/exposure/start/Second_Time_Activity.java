@@ -41,7 +41,7 @@ import unnamed.PreferenceHelper;
 public class Second_Time_Activity extends Activity {
 
 
-    private PreferenceHelper adHelper;
+    private PreferenceHelper preferenceHelper;
     static String DATA_KEY = "data";
 
     static String NAME_KEY = "name";
@@ -66,7 +66,7 @@ public class Second_Time_Activity extends Activity {
 
         AdConfig.initInterstitial(Second_Time_Activity.this, AdConfig.adMobBannerId);
 
-        adHelper = new PreferenceHelper(this);
+        preferenceHelper = new PreferenceHelper(this);
         loadingDialog = new LoadingDialog(this);
         loadingDialog.show();
 

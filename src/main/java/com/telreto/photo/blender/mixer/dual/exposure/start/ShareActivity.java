@@ -15,7 +15,7 @@ import java.io.File;
 import unnamed.AdConfig;
 
 /**
- * Shows the saved image whose path MyCreationActivity leaves in AdConfig.privacyUrl and shares it.
+ * Shows the saved image whose path MyCreationActivity leaves in AdConfig.sharedImagePath and shares it.
  */
 public class ShareActivity extends Activity {
 
@@ -23,7 +23,7 @@ public class ShareActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_share);
-        final File image = new File(AdConfig.privacyUrl);
+        final File image = new File(AdConfig.sharedImagePath);
         ((ImageView) findViewById(R.id.share_image)).setImageBitmap(BitmapFactory.decodeFile(image.getPath()));
         findViewById(R.id.share_button).setOnClickListener(new View.OnClickListener() {
             @Override

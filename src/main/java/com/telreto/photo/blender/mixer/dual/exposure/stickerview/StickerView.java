@@ -390,7 +390,7 @@ public class StickerView extends FrameLayout {
                return true;
             // Delete and flip take effect on release, not on press.
             case MotionEvent.ACTION_UP:
-               long duration = SystemClock.uptimeMillis();
+               long upTime = SystemClock.uptimeMillis();
                if (this.currentMode == ActionMode.DELETE && this.currentSticker != null) {
                   this.stickers.remove(this.currentSticker);
                   this.currentSticker.release();
@@ -417,7 +417,7 @@ public class StickerView extends FrameLayout {
 
                // The mode always ends as NONE, so CLICK does not outlast this event.
                this.currentMode = ActionMode.NONE;
-               this.lastClickTime = duration;
+               this.lastClickTime = upTime;
                return true;
             case MotionEvent.ACTION_MOVE:
                float distance = 0.0F;
@@ -432,25 +432,25 @@ public class StickerView extends FrameLayout {
                         // sticker's edges can still leave the view.
                         if (this.constrained) {
                            PointF mappedCenterPoint = this.currentSticker.getMappedCenter();
-                           float tmpX = 0.0F;
-                           float tmpY = 0.0F;
+                           float offsetX = 0.0F;
+                           float offsetY = 0.0F;
                            if (mappedCenterPoint.x < 0.0F) {
-                              tmpX = -mappedCenterPoint.x;
+                              offsetX = -mappedCenterPoint.x;
                            }
 
                            if (mappedCenterPoint.x > (float) this.getWidth()) {
-                              tmpX = (float) this.getWidth() - mappedCenterPoint.x;
+                              offsetX = (float) this.getWidth() - mappedCenterPoint.x;
                            }
 
                            if (mappedCenterPoint.y < 0.0F) {
-                              tmpY = -mappedCenterPoint.y;
+                              offsetY = -mappedCenterPoint.y;
                            }
 
                            if (mappedCenterPoint.y > (float) this.getHeight()) {
-                              tmpY = (float) this.getHeight() - mappedCenterPoint.y;
+                              offsetY = (float) this.getHeight() - mappedCenterPoint.y;
                            }
 
-                           this.currentSticker.getMatrix().postTranslate(tmpX, tmpY);
+                           this.currentSticker.getMatrix().postTranslate(offsetX, offsetY);
                         }
                      }
                      break;

@@ -22,7 +22,7 @@ public class BlendActivity extends Activity {
         try {
             AdConfig.overlayBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), getIntent().getData());
             Intent intent = new Intent(this, OverlayActivity.class);
-            intent.putExtra(AdConfig.extraLinkOne, "1");
+            intent.putExtra(AdConfig.modeExtraKey, "1");
             startActivity(intent);
         } catch (IOException e) {
             Toast.makeText(this, "Somthing Went Wrong Please Try Again!!!", Toast.LENGTH_SHORT).show();

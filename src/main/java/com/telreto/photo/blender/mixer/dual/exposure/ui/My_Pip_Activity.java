@@ -155,9 +155,9 @@ public class My_Pip_Activity extends Activity {
         // This check is separate from the one above, so the gallery branch can start a crop and
         // this branch can handle the crop's return in a later call.
         if (requestCode == CropLauncher.CROP_REQUEST_CODE) {
-            final CropImageView.a result = CropLauncher.getActivityResult(data);
+            final CropImageView.CropResult result = CropLauncher.getActivityResult(data);
             if (resultCode == RESULT_OK) {
-                Uri resultUri = result.b_3;
+                Uri resultUri = result.uri;
                 try {
                     // This must run before startActivity below, because the new instance reads
                     // AdConfig.thumbnailBitmap in onCreate. If loading fails, the user is told and
@@ -262,15 +262,15 @@ public class My_Pip_Activity extends Activity {
             }
 
             @Override
-            public void onAdLoaded(Ad arg0) {
+            public void onAdLoaded(Ad ad) {
             }
 
             @Override
-            public void onAdClicked(Ad arg0) {
+            public void onAdClicked(Ad ad) {
             }
 
             @Override
-            public void onLoggingImpression(Ad arg0) {
+            public void onLoggingImpression(Ad ad) {
 
             }
         });
@@ -380,7 +380,7 @@ public class My_Pip_Activity extends Activity {
                 dialogRecycler = (RecyclerView) pickerDialog.findViewById(R.id.dialog_recycler_view);
                 dialogRecycler.setLayoutManager(new GridLayoutManager(My_Pip_Activity.this, 5));
                 photoAdapter = new PhotoAdapter(getApplicationContext(), AdConfig.thumbnailResIds);
-                AdConfig.overText = "pip";
+                AdConfig.stickerTarget = "pip";
                 dialogRecycler.setAdapter(photoAdapter);
             }
         });
@@ -564,11 +564,11 @@ public class My_Pip_Activity extends Activity {
         // value, and the reverse is also true.
         opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (selectedSticker == null) {
                     return;
                 }
-                selectedOpacity = i;
+                selectedOpacity = progress;
                 selectedSticker.setShadow(selectedOpacity, selectedColor);
                 stickerView.invalidate();
             }
@@ -746,15 +746,15 @@ public class My_Pip_Activity extends Activity {
         // every save.
         prefs = getApplicationContext().getSharedPreferences(prefsName, Context.MODE_PRIVATE);
 
-        int counterLater = prefs.getInt("Counter_Later_Now", 0);
+        int saveLimit = prefs.getInt("Counter_Later_Now", 0);
 
-        int counter3 = prefs.getInt("iii", 0);
+        int saveCount = prefs.getInt("iii", 0);
 
-        if (counter3 < counterLater) {
-            counter3 = counter3 + 1;
+        if (saveCount < saveLimit) {
+            saveCount = saveCount + 1;
 
             prefsEditor = prefs.edit();
-            prefsEditor.putInt("iii", counter3);
+            prefsEditor.putInt("iii", saveCount);
         } else {
             prefsEditor = prefs.edit();
             prefsEditor.remove("iii");
@@ -853,15 +853,15 @@ public class My_Pip_Activity extends Activity {
         outputBitmap = Bitmap.createBitmap(overlayBitmap.getWidth(), overlayBitmap.getHeight(), Bitmap.Config.ARGB_8888);
         maskBitmap = BlurUtil.blur(scaleBitmapToFit(baseBitmap, overlayBitmap.getWidth(), overlayBitmap.getHeight()), blurRadius);
         Canvas canvas = new Canvas(outputBitmap);
-        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
+        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         // With DST_OUT, each frame pixel erases the blurred photo in proportion to its alpha. The
         // result's alpha is the photo's alpha × (1 − frame alpha), so opaque parts of the frame
         // become holes and transparent parts keep the photo.
-        paint2.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
+        paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.DST_OUT));
         // The mask must be drawn first. DST_OUT only removes what is already on the canvas.
         canvas.drawBitmap(maskBitmap, 0f, 0f, null);
-        canvas.drawBitmap(overlayBitmap, 0f, 0f, paint2);
-        paint2.setXfermode(null);
+        canvas.drawBitmap(overlayBitmap, 0f, 0f, paint);
+        paint.setXfermode(null);
 
         previewImage.setImageBitmap(outputBitmap);
         // The frame and mask bitmaps are only needed while drawing. The output is kept because the
@@ -883,12 +883,12 @@ public class My_Pip_Activity extends Activity {
     /**
      * The arguments map in order to tool panels one to five.
      */
-    public final void setPanelVisibility(int i, int i2, int i3, int i4, int i5) {
-        toolPanelOne.setVisibility(i);
-        toolPanelTwo.setVisibility(i2);
-        toolPanelThree.setVisibility(i3);
-        toolPanelFour.setVisibility(i4);
-        toolPanelFive.setVisibility(i5);
+    public final void setPanelVisibility(int one, int two, int three, int four, int five) {
+        toolPanelOne.setVisibility(one);
+        toolPanelTwo.setVisibility(two);
+        toolPanelThree.setVisibility(three);
+        toolPanelFour.setVisibility(four);
+        toolPanelFive.setVisibility(five);
     }
 
     /**

@@ -62,8 +62,8 @@ import unnamed.ThumbnailCache;
 import unnamed.ThumbnailListener;
 import unnamed.ToneCurves;
 import unnamed.AdRequestSpec;
-import unnamed.abx;
-import unnamed.aby;
+import unnamed.BannerAdSize;
+import unnamed.BannerAdView;
 
 import uz.shift.colorpicker.LineColorPicker;
 
@@ -149,12 +149,12 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
     private Bitmap savedBitmap;
     private Bitmap previewBitmap;
     //Text shadow vars
-    int saturation = R.color.shadow_default;
+    int shadowColor = R.color.shadow_default;
     /**
      * First argument to setShadow. The stroke seek bar replaces it with its progress, but only
      * while a text sticker is selected.
      */
-    int blendLevel = 2;
+    int shadowRadius = 2;
     //Picker Vars
     ArrayList<Integer> hueColors = new ArrayList<>();
     ArrayList<Integer> shadeColors = new ArrayList<>();
@@ -193,8 +193,8 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
         super.onCreate(savedInstanceState);
         // The layout must be set before any findViewById below, or every lookup returns null.
         setContentView(R.layout.activity_overlay);
-        // saturation starts as a colour resource id; the shadow takes its colour value.
-        saturation = getResources().getColor(saturation);
+        // shadowColor starts as a colour resource id; the shadow takes its colour value.
+        shadowColor = getResources().getColor(shadowColor);
 
         // Start Ad
         AdConfig.initInterstitial(OverlayActivity.this, AdConfig.adMobBannerId);
@@ -202,15 +202,15 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
         // The banner is only created and added when a network is available; otherwise the
         // container stays empty.
         if (AdConfig.isNetworkAvailable(OverlayActivity.this)) {
-            aby adView = new aby(this);
-            adView.setAdSize(abx.g);
+            BannerAdView adView = new BannerAdView(this);
+            adView.setAdSize(BannerAdSize.MEDIUM_RECTANGLE);
             adView.setAdUnitId(AdConfig.adMobInterstitialId);
 
             LinearLayout layout = (LinearLayout) findViewById(R.id.bannerMrec);
             layout.addView(adView);
 
             AdRequestSpec adRequest = new AdRequestSpec.Builder().build();
-            adView.a(adRequest);
+            adView.loadAd(adRequest);
         }
         // End Ad
 
@@ -224,8 +224,8 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
         getSupportActionBar().setDisplayShowHomeEnabled(true);
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        TextView mTitle = (TextView) toolbar.findViewById(R.id.toolbar_title);
-        mTitle.setText(getResources().getString(R.string.overlay_title));
+        TextView titleView = (TextView) toolbar.findViewById(R.id.toolbar_title);
+        titleView.setText(getResources().getString(R.string.overlay_title));
 
         previewImage = (ImageView) findViewById(R.id.preview_image);
         overlayImage = (ImageView) findViewById(R.id.overlay_image);
@@ -247,8 +247,8 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
         opacitySeekBar.setMax(255);
         opacitySeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                overlayImage.setAlpha(i);
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                overlayImage.setAlpha(progress);
             }
 
             @Override
@@ -287,7 +287,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
         // Mode "1" reads AdConfig.overlayBitmap and mode "2" uses AdConfig.thumbnailBitmap by
         // reference. Any other value leaves sourceBitmap and previewBitmap null, and the preview
         // shows nothing.
-        mode = bundle.getString(AdConfig.extraLinkOne);
+        mode = bundle.getString(AdConfig.modeExtraKey);
 
         if (mode.equals("1")) {
             sourceBitmap = Bitmap.createBitmap(AdConfig.overlayBitmap);
@@ -386,9 +386,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
 
         hueColorPicker.setOnColorChangedListener(new ColorChangeListener() {
             @Override
-            public void onColorChanged(int i) {
+            public void onColorChanged(int color) {
                 if (selectedSticker != null) {
-                    selectedSticker.setTextColor(i);
+                    selectedSticker.setTextColor(color);
                     stickerView.invalidate();
                 }
             }
@@ -396,9 +396,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
 
         shadeColorPicker.setOnColorChangedListener(new ColorChangeListener() {
             @Override
-            public void onColorChanged(int i) {
+            public void onColorChanged(int color) {
                 if (selectedSticker != null) {
-                    selectedSticker.setTextColor(i);
+                    selectedSticker.setTextColor(color);
                     stickerView.invalidate();
                 }
             }
@@ -406,12 +406,12 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
 
         tintColorPicker.setOnColorChangedListener(new ColorChangeListener() {
             @Override
-            public void onColorChanged(int i) {
+            public void onColorChanged(int color) {
                 if (selectedSticker != null) {
                     // The colour is kept only when a sticker is selected, so a pick made with no
                     // selection is dropped.
-                    saturation = i;
-                    selectedSticker.setShadow(blendLevel, saturation);
+                    shadowColor = color;
+                    selectedSticker.setShadow(shadowRadius, shadowColor);
                     stickerView.invalidate();
                 }
             }
@@ -419,10 +419,10 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
 
         strokeSeekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 if (selectedSticker != null) {
-                    blendLevel = i;
-                    selectedSticker.setShadow(blendLevel, saturation);
+                    shadowRadius = progress;
+                    selectedSticker.setShadow(shadowRadius, shadowColor);
                     stickerView.invalidate();
                 }
             }
@@ -463,7 +463,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                 // Overlay choices are shown in a 5-column grid.
                 overlayRecycler.setLayoutManager(new GridLayoutManager(OverlayActivity.this, 5));
 
-                AdConfig.overText = "over";
+                AdConfig.stickerTarget = "over";
 
                 overlayAdapter = new PhotoAdapter(getApplicationContext(), AdConfig.thumbnailResIds);
                 overlayRecycler.setAdapter(overlayAdapter);
@@ -497,7 +497,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                 filterRecycler = (RecyclerView) filterDialog.findViewById(R.id.filter_recycler);
                 filterRecycler.setLayoutManager(new GridLayoutManager(OverlayActivity.this, 3));
 
-                final Application mapp = getApplication();
+                final Application application = getApplication();
                 // This Handler is created on the main thread, so the filter list is built on that
                 // thread after the dialog has been shown, not on a background thread.
                 Handler handler = new Handler();
@@ -523,7 +523,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 ninth = new Thumbnail(),
                                 tenth = new Thumbnail(),
                                 eleventh = new Thumbnail(),
-                                twelveth = new Thumbnail(),
+                                twelfth = new Thumbnail(),
                                 thirteenth = new Thumbnail(),
                                 fourteenth = new Thumbnail(),
                                 fifteenth = new Thumbnail(),
@@ -541,7 +541,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                         ninth.bitmap = thumbImage;
                         tenth.bitmap = thumbImage;
                         eleventh.bitmap = thumbImage;
-                        twelveth.bitmap = thumbImage;
+                        twelfth.bitmap = thumbImage;
                         thirteenth.bitmap = thumbImage;
                         fourteenth.bitmap = thumbImage;
                         fifteenth.bitmap = thumbImage;
@@ -589,12 +589,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(125.0f, 147.0f), new CurvePoint(177.0f, 199.0f), new CurvePoint(213.0f, 228.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(57.0f, 76.0f), new CurvePoint(103.0f, 130.0f), new CurvePoint(167.0f, 192.0f), new CurvePoint(211.0f, 229.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(38.0f, 62.0f), new CurvePoint(75.0f, 112.0f), new CurvePoint(116.0f, 158.0f), new CurvePoint(171.0f, 204.0f), new CurvePoint(212.0f, 233.0f), new CurvePoint(255.0f, 255.0f)});
-                        // The variable numbers run one ahead of the item names. Only the item the
-                        // filter is assigned to and the order of ThumbnailCache.add decide the
-                        // grid position.
-                        CurveFilter filterFive = new CurveFilter();
-                        filterFive.addEffect(toneCurvesFour);
-                        fourth.effect = filterFive;
+                        CurveFilter filterFour = new CurveFilter();
+                        filterFour.addEffect(toneCurvesFour);
+                        fourth.effect = filterFour;
                         ThumbnailCache.add(fourth);
 
                         ToneCurves toneCurvesFive = new ToneCurves(
@@ -602,9 +599,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 null,
                                 null,
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(165.0f, 114.0f), new CurvePoint(255.0f, 255.0f)});
-                        CurveFilter filterSix = new CurveFilter();
-                        filterSix.addEffect(toneCurvesFive);
-                        fifth.effect = filterSix;
+                        CurveFilter filterFive = new CurveFilter();
+                        filterFive.addEffect(toneCurvesFive);
+                        fifth.effect = filterFive;
 
                         ThumbnailCache.add(fifth);
 
@@ -613,9 +610,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(70.0f, 114.0f), new CurvePoint(157.0f, 145.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(109.0f, 138.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(113.0f, 152.0f), new CurvePoint(255.0f, 255.0f)});
-                        CurveFilter filterSeven = new CurveFilter();
-                        filterSeven.addEffect(toneCurvesSix);
-                        sixth.effect = filterSeven;
+                        CurveFilter filterSix = new CurveFilter();
+                        filterSix.addEffect(toneCurvesSix);
+                        sixth.effect = filterSix;
                         ThumbnailCache.add(sixth);
 
                         ToneCurves toneCurvesSeven = new ToneCurves(
@@ -623,9 +620,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(232.0f, 255.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(235.0f, 255.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(195.0f, 185.0f), new CurvePoint(255.0f, 255.0f)});
-                        CurveFilter filterEight = new CurveFilter();
-                        filterEight.addEffect(toneCurvesSeven);
-                        seventh.effect = filterEight;
+                        CurveFilter filterSeven = new CurveFilter();
+                        filterSeven.addEffect(toneCurvesSeven);
+                        seventh.effect = filterSeven;
                         ThumbnailCache.add(seventh);
 
                         ToneCurves toneCurvesEight = new ToneCurves(
@@ -633,9 +630,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(63.0f, 92.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(163.0f, 128.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(63.0f, 89.0f), new CurvePoint(255.0f, 255.0f)});
-                        CurveFilter filterNine = new CurveFilter();
-                        filterNine.addEffect(toneCurvesEight);
-                        eighth.effect = filterNine;
+                        CurveFilter filterEight = new CurveFilter();
+                        filterEight.addEffect(toneCurvesEight);
+                        eighth.effect = filterEight;
                         ThumbnailCache.add(eighth);
 
                         ToneCurves toneCurvesNine = new ToneCurves(
@@ -643,9 +640,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(88.0f, 42.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(89.0f, 45.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(224.0f, 178.0f), new CurvePoint(255.0f, 255.0f)});
-                        CurveFilter filterTen = new CurveFilter();
-                        filterTen.addEffect(toneCurvesNine);
-                        ninth.effect = filterTen;
+                        CurveFilter filterNine = new CurveFilter();
+                        filterNine.addEffect(toneCurvesNine);
+                        ninth.effect = filterNine;
 
                         ThumbnailCache.add(ninth);
                         ToneCurves toneCurvesTen = new ToneCurves(
@@ -653,9 +650,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(52.0f, 39.0f), new CurvePoint(109.0f, 125.0f), new CurvePoint(229.0f, 218.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(42.0f, 1.0f), new CurvePoint(195.0f, 255.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(65.0f, 45.0f), new CurvePoint(215.0f, 188.0f), new CurvePoint(255.0f, 255.0f)});
-                        CurveFilter filterEleven = new CurveFilter();
-                        filterEleven.addEffect(toneCurvesTen);
-                        tenth.effect = filterEleven;
+                        CurveFilter filterTen = new CurveFilter();
+                        filterTen.addEffect(toneCurvesTen);
+                        tenth.effect = filterTen;
                         ThumbnailCache.add(tenth);
 
                         ToneCurves toneCurvesEleven = new ToneCurves(
@@ -663,9 +660,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(128.0f, 102.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(129.0f, 148.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(40.0f, 25.0f), new CurvePoint(150.0f, 195.0f), new CurvePoint(255.0f, 255.0f)});
-                        CurveFilter filterTwelve = new CurveFilter();
-                        filterTwelve.addEffect(toneCurvesEleven);
-                        eleventh.effect = filterTwelve;
+                        CurveFilter filterEleven = new CurveFilter();
+                        filterEleven.addEffect(toneCurvesEleven);
+                        eleventh.effect = filterEleven;
                         ThumbnailCache.add(eleventh);
 
                         ToneCurves toneCurvesTwelve = new ToneCurves(
@@ -673,19 +670,19 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(108.0f, 88.0f), new CurvePoint(255.0f, 255.0f)},
                                 null,
                                 null);
-                        CurveFilter filterThirteen = new CurveFilter();
-                        filterThirteen.addEffect(toneCurvesTwelve);
-                        twelveth.effect = filterThirteen;
-                        ThumbnailCache.add(twelveth);
+                        CurveFilter filterTwelve = new CurveFilter();
+                        filterTwelve.addEffect(toneCurvesTwelve);
+                        twelfth.effect = filterTwelve;
+                        ThumbnailCache.add(twelfth);
 
                         ToneCurves toneCurvesThirteen = new ToneCurves(
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(46.0f, 21.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(82.0f, 63.0f), new CurvePoint(149.0f, 161.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(58.0f, 44.0f), new CurvePoint(166.0f, 179.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(8.0f, 67.0f), new CurvePoint(24.0f, 95.0f), new CurvePoint(85.0f, 72.0f), new CurvePoint(105.0f, 147.0f), new CurvePoint(140.0f, 197.0f), new CurvePoint(219.0f, 192.0f), new CurvePoint(255.0f, 255.0f)});
-                        CurveFilter filterFourteen = new CurveFilter();
-                        filterFourteen.addEffect(toneCurvesThirteen);
-                        thirteenth.effect = filterFourteen;
+                        CurveFilter filterThirteen = new CurveFilter();
+                        filterThirteen.addEffect(toneCurvesThirteen);
+                        thirteenth.effect = filterThirteen;
                         ThumbnailCache.add(thirteenth);
 
                         ToneCurves toneCurvesFourteen = new ToneCurves(
@@ -693,9 +690,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 null,
                                 null,
                                 null);
-                        CurveFilter filterFifteen = new CurveFilter();
-                        filterFifteen.addEffect(toneCurvesFourteen);
-                        fourteenth.effect = filterFifteen;
+                        CurveFilter filterFourteen = new CurveFilter();
+                        filterFourteen.addEffect(toneCurvesFourteen);
+                        fourteenth.effect = filterFourteen;
                         ThumbnailCache.add(fourteenth);
 
                         ToneCurves toneCurvesFifteen = new ToneCurves(
@@ -703,9 +700,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(91.0f, 61.0f), new CurvePoint(255.0f, 255.0f)},
                                 null,
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(208.0f, 206.0f), new CurvePoint(255.0f, 255.0f)});
-                        CurveFilter filterSixteen = new CurveFilter();
-                        filterSixteen.addEffect(toneCurvesFifteen);
-                        fifteenth.effect = filterSixteen;
+                        CurveFilter filterFifteen = new CurveFilter();
+                        filterFifteen.addEffect(toneCurvesFifteen);
+                        fifteenth.effect = filterFifteen;
                         ThumbnailCache.add(fifteenth);
 
                         ToneCurves toneCurvesSixteen = new ToneCurves(
@@ -713,9 +710,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 null,
                                 null,
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(166.0f, 196.0f), new CurvePoint(255.0f, 255.0f)});
-                        CurveFilter filterSeventeen = new CurveFilter();
-                        filterSeventeen.addEffect(toneCurvesSixteen);
-                        sixteenth.effect = filterSeventeen;
+                        CurveFilter filterSixteen = new CurveFilter();
+                        filterSixteen.addEffect(toneCurvesSixteen);
+                        sixteenth.effect = filterSixteen;
                         ThumbnailCache.add(sixteenth);
 
                         ToneCurves toneCurvesSeventeen = new ToneCurves(
@@ -723,9 +720,9 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(38.0f, 48.0f), new CurvePoint(110.0f, 88.0f), new CurvePoint(147.0f, 155.0f), new CurvePoint(232.0f, 209.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(86.0f, 45.0f), new CurvePoint(118.0f, 117.0f), new CurvePoint(177.0f, 198.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(17.0f, 61.0f), new CurvePoint(76.0f, 56.0f), new CurvePoint(150.0f, 59.0f), new CurvePoint(215.0f, 202.0f), new CurvePoint(255.0f, 255.0f)});
-                        CurveFilter filterEighteen = new CurveFilter();
-                        filterEighteen.addEffect(toneCurvesSeventeen);
-                        seventeenth.effect = filterEighteen;
+                        CurveFilter filterSeventeen = new CurveFilter();
+                        filterSeventeen.addEffect(toneCurvesSeventeen);
+                        seventeenth.effect = filterSeventeen;
                         ThumbnailCache.add(seventeenth);
 
                         ToneCurves toneCurvesEighteen = new ToneCurves(
@@ -733,15 +730,15 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(29.0f, 57.0f), new CurvePoint(68.0f, 52.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(60.0f, 60.0f), new CurvePoint(255.0f, 255.0f)},
                                 new CurvePoint[]{new CurvePoint(0.0f, 0.0f), new CurvePoint(18.0f, 9.0f), new CurvePoint(51.0f, 57.0f), new CurvePoint(148.0f, 108.0f), new CurvePoint(228.0f, 227.0f), new CurvePoint(255.0f, 255.0f)});
-                        CurveFilter filterNineteen = new CurveFilter();
-                        filterNineteen.addEffect(toneCurvesEighteen);
-                        eighteenth.effect = filterNineteen;
+                        CurveFilter filterEighteen = new CurveFilter();
+                        filterEighteen.addEffect(toneCurvesEighteen);
+                        eighteenth.effect = filterEighteen;
                         ThumbnailCache.add(eighteenth);
 
 
                         // The cast works because this activity implements ThumbnailListener; a tap in
                         // the grid comes back to onThumbnailSelected.
-                        unnamed.ThumbnailAdapter filterAdapter = new unnamed.ThumbnailAdapter(ThumbnailCache.getProcessedThumbnails(mapp), (ThumbnailListener) activity, getApplicationContext());
+                        unnamed.ThumbnailAdapter filterAdapter = new unnamed.ThumbnailAdapter(ThumbnailCache.getProcessedThumbnails(application), (ThumbnailListener) activity, getApplicationContext());
                         filterRecycler.setAdapter(filterAdapter);
                         filterAdapter.notifyDataSetChanged();
 
@@ -989,10 +986,10 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         // The folder sits at the root of external storage, named by a string
                         // resource. mkdirs does nothing when the folder already exists.
-                        File file2 = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append(File.separator).append(getResources().getString(R.string.folderName)).toString());
-                        file2.mkdirs();
+                        File folder = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append(File.separator).append(getResources().getString(R.string.folderName)).toString());
+                        folder.mkdirs();
                         // Names have second resolution, for example 2024_03_07_14_05_09.jpg.
-                        file = new File(file2.getAbsolutePath() + "/" + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg");
+                        file = new File(folder.getAbsolutePath() + "/" + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg");
                     }
 
                     // Without mounted storage file is null and the stream constructor throws.
@@ -1024,12 +1021,12 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                     // limit the key is removed, so it reads 0 again. With a limit of 3 the count
                     // goes 0, 1, 2, 3, then resets. With the default limit of 0 the key is removed
                     // on every save.
-                    final int iSave = prefs.getInt("Counter_Later_Now", 0);
-                    final int currentSave = prefs.getInt("iii", 0);
+                    final int saveLimit = prefs.getInt("Counter_Later_Now", 0);
+                    final int saveCount = prefs.getInt("iii", 0);
                     prefsEditor = prefs.edit();
 
-                    if (currentSave < iSave) {
-                        int save = currentSave + 1;
+                    if (saveCount < saveLimit) {
+                        int save = saveCount + 1;
                         prefsEditor.putInt("iii", save);
                     } else {
                         prefsEditor.remove("iii");

@@ -125,7 +125,7 @@ public class HomeTest extends AppTestBase {
         // Overlay mode crops a centred square.
         Intent overlay = pickAndCrop(home, R.id.overlayLayout, photo(60, 40));
         assertEquals(OverlayActivity.class.getName(), overlay.getComponent().getClassName());
-        assertEquals("2", overlay.getStringExtra(AdConfig.extraLinkOne));
+        assertEquals("2", overlay.getStringExtra(AdConfig.modeExtraKey));
         assertEquals(40, AdConfig.thumbnailBitmap.getWidth());
         assertEquals(AdConfig.shareUri, overlay.getData());
     }
@@ -137,7 +137,7 @@ public class HomeTest extends AppTestBase {
         BlendActivity blendActivity = launch(BlendActivity.class, blend);
         assertEquals(50, AdConfig.overlayBitmap.getWidth());
         Intent overlay = nextStarted(blendActivity, OverlayActivity.class);
-        assertEquals("1", overlay.getStringExtra(AdConfig.extraLinkOne));
+        assertEquals("1", overlay.getStringExtra(AdConfig.modeExtraKey));
         assertTrue(blendActivity.isFinishing());
 
         OverlayActivity editor = launch(OverlayActivity.class, overlay);
@@ -208,7 +208,7 @@ public class HomeTest extends AppTestBase {
 
         grid.performItemClick(child(grid, 1), 1, 1);
         nextStarted(creations, ShareActivity.class);
-        assertEquals(first.getPath(), AdConfig.privacyUrl);
+        assertEquals(first.getPath(), AdConfig.sharedImagePath);
         assertTrue(creations.isFinishing());
 
         MyCreationActivity again = launch(MyCreationActivity.class);
@@ -221,7 +221,7 @@ public class HomeTest extends AppTestBase {
         File image = new File(appFolder(), "share.png");
         appFolder().mkdirs();
         assertTrue(new File(Uri.parse(photo(30, 20).toString()).getPath()).renameTo(image));
-        AdConfig.privacyUrl = image.getPath();
+        AdConfig.sharedImagePath = image.getPath();
         ShareActivity share = launch(ShareActivity.class);
         ImageView shown = share.findViewById(R.id.share_image);
         assertEquals(30, ((BitmapDrawable) shown.getDrawable()).getBitmap().getWidth());

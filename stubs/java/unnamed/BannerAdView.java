@@ -4,8 +4,8 @@ package unnamed;
 import android.content.Context;
 import android.view.View;
 
-public class aby extends View {
-    public aby(Context context) {
+public class BannerAdView extends View {
+    public BannerAdView(Context context) {
         super(context);
     }
 
@@ -15,13 +15,13 @@ public class aby extends View {
         setMeasuredDimension(0, 0);
     }
 
-    public void setAdSize(abx size) {
+    public void setAdSize(BannerAdSize size) {
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
     /** Loads nothing. */
-    public void a(AdRequestSpec request) {
+    public void loadAd(AdRequestSpec request) {
     }
 }
