@@ -56,7 +56,7 @@ public abstract class Sticker {
         Matrix currentMatrix = this.matrix;
         // For a 30° rotation, values[0] is 0.866 and values[1] is -0.5. atan2 gives -30°, the
         // negation gives 30, and setRotate(-30) undoes it.
-        double degrees = ((double) Math.toDegrees(Math.atan2((double) getMatrixValue(currentMatrix, 1), (double) getMatrixValue(currentMatrix, 0)))) * -1.0d;
+        double degrees = Math.toDegrees(Math.atan2(getMatrixValue(currentMatrix, 1), getMatrixValue(currentMatrix, 0))) * -1.0d;
         matrix.setRotate(-((float) degrees));
         float[] unrotatedCorners = new float[8];
         float[] unrotatedPoint = new float[2];

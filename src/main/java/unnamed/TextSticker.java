@@ -37,12 +37,7 @@ public final class TextSticker extends Sticker {
     private TextPaint textPaint;
 
     public TextSticker(Context context) {
-        this(context, (byte) 0);
-    }
-
-    private TextSticker(Context context, byte b) {
         this.context = context;
-        this.drawable = null;
         // The drawable is loaded here, so getWidth and getHeight work right after construction.
         this.drawable = ContextCompat.getDrawable(context, R.drawable.sticker_transparent_background);
 
@@ -99,7 +94,7 @@ public final class TextSticker extends Sticker {
 
     public final void setShadow(int radius, int color) {
         // The shadow is offset 2px right and 2px down. A radius of 0 removes it.
-        this.textPaint.setShadowLayer((float) radius, 2.0f, 2.0f, color);
+        this.textPaint.setShadowLayer(radius, 2.0f, 2.0f, color);
     }
 
     /**
@@ -166,10 +161,8 @@ public final class TextSticker extends Sticker {
         CharSequence charSequence = this.text;
         float maxSize = this.maxTextSize;
         if (charSequence != null && charSequence.length() > 0 && height > 0 && width > 0 && maxSize > 0.0f) {
-            float startSize = maxSize;
-            int initialHeight = measureHeight(charSequence, width, startSize);
-            float textSize = startSize;
-            int textHeight = initialHeight;
+            float textSize = maxSize;
+            int textHeight = measureHeight(charSequence, width, textSize);
             // shrink the text in 2px steps until it fits or the minimum size is reached
             while (textHeight > height && textSize > this.minTextSize) {
                 // The clamp makes the last step land exactly on minTextSize, which the == check

@@ -33,7 +33,7 @@ public class Activity_Splash extends Activity {
     private Snackbar snackbar;
     private LinearLayout layout;
 
-    private android.content.SharedPreferences preferences;
+    private SharedPreferences preferences;
     private TextView textView;
     private CheckBox checkBox;
     private PreferenceHelper firstRunStore;
@@ -95,7 +95,7 @@ public class Activity_Splash extends Activity {
                     // The flag is committed before leaving, so the next launch takes the else
                     // branch below and skips the terms screen.
                     if (isChecked) {
-                        android.content.SharedPreferences.Editor edit = preferences.edit();
+                        SharedPreferences.Editor edit = preferences.edit();
                         edit.putBoolean("RanBefore", true);
                         edit.commit();
 

@@ -62,7 +62,7 @@ public class MyCreationActivity extends Activity {
                     // Extensions are matched as substrings anywhere in the name, so "a.jpg.tmp"
                     // also passes.
                     if (imagefiles[j].getName().contains(".jpg") || imagefiles[j].getName().contains(".jpeg") || imagefiles[j].getName().contains(".png") || imagefiles[j].getName().contains(".gif")) {
-                        long length = new File(imagefiles[j].getPath().toString()).length();
+                        long length = imagefiles[j].length();
                         // Files of 1024 bytes or less are left out.
                         if (length > 1024) {
                             allImagePaths.add(imagefiles[j].getPath());
@@ -163,7 +163,6 @@ public class MyCreationActivity extends Activity {
         bannerAd.loadAd();
 
 
-        this.imagePaths = new ArrayList<String>();
         this.imagePaths = listImages(getString(R.string.folderName));
         this.gridView = (GridView) findViewById(R.id.gridView1);
         // Reverses the oldest-first list, so the newest comes first. The adapter and the click
@@ -175,7 +174,6 @@ public class MyCreationActivity extends Activity {
         this.gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(MyCreationActivity.this.getApplicationContext(), ShareActivity.class);
-                AdConfig.sharedImagePath = null;
                 // The tapped path reaches ShareActivity through AdConfig.sharedImagePath, not through an
                 // intent extra.
                 AdConfig.sharedImagePath = MyCreationActivity.this.imagePaths.get(position);

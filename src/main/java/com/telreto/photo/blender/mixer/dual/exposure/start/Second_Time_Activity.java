@@ -187,7 +187,6 @@ public class Second_Time_Activity extends Activity {
                 Log.d("Network Available ", "Flag No 1");
                 if (AdConfig.isNetworkAvailable(context)) {
                     Log.d("Network Available ", "Flag No 2");
-                    final Context context2 = context;
                     System.out.println("SA-okok");
 
                     // Retry loading the app list once the connection has settled
@@ -195,13 +194,13 @@ public class Second_Time_Activity extends Activity {
                         public final void run() {
                             // Skipped when an earlier AppListTask already got a non-null response.
                             if (Second_Time_Activity.this.appListLoaded) {
-                            } else if (AdConfig.isNetworkAvailable(context2)) {
+                            } else if (AdConfig.isNetworkAvailable(context)) {
                                 try {
                                     // AppListTask clears both lists before fetching, so this check
                                     // stops repeated broadcasts from wiping and refetching a list
                                     // that is already loaded.
                                     if (AdConfig.imageItems.size() == 0) {
-                                        new AppListTask(AdConfig.serviceUrl, context2).execute();
+                                        new AppListTask(AdConfig.serviceUrl, context).execute();
                                     }
                                 } catch (Exception e) {
                                 }
@@ -298,7 +297,7 @@ public class Second_Time_Activity extends Activity {
      * Reads back a list stored by saveAppList. Returns null when nothing is stored under key.
      */
     public static ArrayList<AppItem> loadAppList(Context context, String key) {
-        ArrayList arrayList = null;
+        ArrayList<AppItem> arrayList = null;
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         String json = defaultSharedPreferences.getString(key, null);
 
@@ -313,6 +312,6 @@ public class Second_Time_Activity extends Activity {
             arrayList = new Gson().fromJson(json, type);
         }
 
-        return (ArrayList) arrayList;
+        return arrayList;
     }
 }

@@ -57,7 +57,7 @@ public class StickerView extends FrameLayout {
    private int minClickDelayTime;
 
    public StickerView(Context context) {
-      this(context, (AttributeSet) null);
+      this(context, null);
    }
 
    public StickerView(Context context, AttributeSet set) {
@@ -69,7 +69,7 @@ public class StickerView extends FrameLayout {
       this.oldDistance = 0.0F;
       this.oldRotation = 0.0F;
       this.currentMode = ActionMode.NONE;
-      this.stickers = new ArrayList();
+      this.stickers = new ArrayList<>();
       // A touch that moves less than 3 px on both axes between down and up counts as a click.
       this.touchSlop = 3;
       this.lastClickTime = 0L;
@@ -92,8 +92,8 @@ public class StickerView extends FrameLayout {
     * start (0,0), end (10,0) gives atan2(0,-10) = 180.
     */
    private float calculateAngle(float startX, float startY, float endX, float endY) {
-      double x = (double) (startY - endY);
-      double y = (double) (startX - endX);
+      double x = startY - endY;
+      double y = startX - endX;
       double radians = Math.atan2(x, y);
       double angle = Math.toDegrees(radians);
       return (float) angle;
@@ -120,8 +120,8 @@ public class StickerView extends FrameLayout {
     */
    private Sticker findCurrentSticker() {
       for (int i = this.stickers.size() - 1; i >= 0; --i) {
-         if (((Sticker) this.stickers.get(i)).contains(this.touchX, this.touchY)) {
-            return (Sticker) this.stickers.get(i);
+         if (this.stickers.get(i).contains(this.touchX, this.touchY)) {
+            return this.stickers.get(i);
          }
       }
 
@@ -150,12 +150,12 @@ public class StickerView extends FrameLayout {
    private boolean isIconTouched(CircleSticker icon) {
       float distanceX = icon.centerX - this.touchX;
       float distanceY = icon.centerY - this.touchY;
-      return distanceX * distanceX + distanceY * distanceY <= Math.pow((double) (icon.radius + icon.radius), 2.0D);
+      return distanceX * distanceX + distanceY * distanceY <= Math.pow(icon.radius + icon.radius, 2.0D);
    }
 
    private float calculateDistance(float x1, float y1, float x2, float y2) {
-      double x = (double) (x1 - x2);
-      double y = (double) (y1 - y2);
+      double x = x1 - x2;
+      double y = y1 - y2;
       return (float) Math.sqrt(x * x + y * y);
    }
 
@@ -166,7 +166,7 @@ public class StickerView extends FrameLayout {
       if (event != null && event.getPointerCount() >= 2) {
          float x = event.getX(0) - event.getX(1);
          float y = event.getY(0) - event.getY(1);
-         return (float) Math.sqrt((double) (x * x + y * y));
+         return (float) Math.sqrt(x * x + y * y);
       } else {
          return 0.0F;
       }
@@ -306,10 +306,10 @@ public class StickerView extends FrameLayout {
    protected void onLayout(boolean isSizeChanged, int left, int top, int right, int bottom) {
       super.onLayout(isSizeChanged, left, top, right, bottom);
       if (isSizeChanged) {
-         this.boundsRect.left = (float) left;
-         this.boundsRect.top = (float) top;
-         this.boundsRect.right = (float) right;
-         this.boundsRect.bottom = (float) bottom;
+         this.boundsRect.left = left;
+         this.boundsRect.top = top;
+         this.boundsRect.right = right;
+         this.boundsRect.bottom = bottom;
       }
 
    }

@@ -162,7 +162,7 @@ public class My_Pip_Activity extends Activity {
                     // This must run before startActivity below, because the new instance reads
                     // AdConfig.thumbnailBitmap in onCreate. If loading fails, the user is told and
                     // no editor opens.
-                    AdConfig.thumbnailBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), Uri.parse(String.valueOf(resultUri)));
+                    AdConfig.thumbnailBitmap = MediaStore.Images.Media.getBitmap(getContentResolver(), resultUri);
                 } catch (Exception e) {
                     Toast.makeText(this, "Somthing Went Wrong Please Try Again!!!", Toast.LENGTH_SHORT).show();
                     return;
@@ -727,7 +727,7 @@ public class My_Pip_Activity extends Activity {
 
         // Without mounted storage imageFile is null and the stream constructor throws.
         try (FileOutputStream out = new FileOutputStream(imageFile)) {
-            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) { // bmp is your Bitmap instance
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
                 throw new IOException("image not written");
             }
             out.flush();

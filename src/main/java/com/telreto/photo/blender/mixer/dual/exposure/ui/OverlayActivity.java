@@ -980,13 +980,12 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                     // An ARGB_8888 mutable copy is what gets compressed to the file.
                     savedBitmap = AdConfig.backgroundBitmap.copy(Bitmap.Config.ARGB_8888, true);
 
-                    Bitmap finalBitmap = this.savedBitmap;
                     FileOutputStream outputStream = null;
                     File file = null;
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         // The folder sits at the root of external storage, named by a string
                         // resource. mkdirs does nothing when the folder already exists.
-                        File folder = new File(new StringBuilder(String.valueOf(Environment.getExternalStorageDirectory().toString())).append(File.separator).append(getResources().getString(R.string.folderName)).toString());
+                        File folder = new File(Environment.getExternalStorageDirectory().toString() + File.separator + getResources().getString(R.string.folderName));
                         folder.mkdirs();
                         // Names have second resolution, for example 2024_03_07_14_05_09.jpg.
                         file = new File(folder.getAbsolutePath() + "/" + new SimpleDateFormat("yyyy_MM_dd_HH_mm_ss").format(new Date()) + ".jpg");
@@ -995,7 +994,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                     // Without mounted storage file is null and the stream constructor throws.
                     try {
                         outputStream = new FileOutputStream(file);
-                        if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
+                        if (!savedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, outputStream)) {
                             throw new IOException("image not written");
                         }
                         outputStream.flush();
@@ -1026,8 +1025,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
                     prefsEditor = prefs.edit();
 
                     if (saveCount < saveLimit) {
-                        int save = saveCount + 1;
-                        prefsEditor.putInt("iii", save);
+                        prefsEditor.putInt("iii", saveCount + 1);
                     } else {
                         prefsEditor.remove("iii");
                     }
@@ -1127,10 +1125,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater layoutInflater = LayoutInflater.from(context);
-            View view = layoutInflater.inflate(R.layout.font_row_item, parent, false);
-            RecyclerView.ViewHolder viewHolder = new FontAdapter.FontHolder(view);
-            return viewHolder;
+            return new FontHolder(LayoutInflater.from(context).inflate(R.layout.font_row_item, parent, false));
         }
 
         public final class FontHolder extends RecyclerView.ViewHolder {
@@ -1177,7 +1172,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
 
                 // A taken thumbnail gets one background drawable; every other row, or all rows
                 // when nothing is chosen, gets the other.
-                if (position == Integer.parseInt(((selectedThumbIndex)))) {
+                if (position == Integer.parseInt(selectedThumbIndex)) {
                     thumbnailHolder.selectionFrame.setBackground(getResources().getDrawable(R.drawable.thumb_frame_selected));
 
                 } else {
@@ -1216,10 +1211,7 @@ public class OverlayActivity extends AppCompatActivity implements ThumbnailListe
 
         @Override
         public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            LayoutInflater layoutInflater = LayoutInflater.from(context);
-            View view = layoutInflater.inflate(R.layout.overlay_thumb_item, parent, false);
-            RecyclerView.ViewHolder viewHolder = new ThumbnailHolder(view);
-            return viewHolder;
+            return new ThumbnailHolder(LayoutInflater.from(context).inflate(R.layout.overlay_thumb_item, parent, false));
         }
 
         public final class ThumbnailHolder extends RecyclerView.ViewHolder {
