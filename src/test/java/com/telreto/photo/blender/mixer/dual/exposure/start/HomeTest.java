@@ -44,7 +44,7 @@ import unnamed.AdConfig;
 import unnamed.AppItem;
 
 /**
- * Jobs 3, 5, 6 and 9: the home screen's modes and grid, My Creations, Share and Blend.
+ * The home screen's modes and grid, My Creations, Share and Blend.
  */
 public class HomeTest extends AppTestBase {
 

@@ -31,7 +31,7 @@ import unnamed.AdConfig;
 import unnamed.AppItem;
 
 /**
- * Jobs 1, 2 and 4: the terms gate, the loading screen and the promoted-app screen.
+ * The terms gate, the loading screen and the promoted-app screen.
  */
 public class StartupTest extends AppTestBase {
 

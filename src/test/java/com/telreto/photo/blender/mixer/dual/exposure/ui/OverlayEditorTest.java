@@ -41,7 +41,7 @@ import unnamed.ToneCurves;
 import uz.shift.colorpicker.LineColorPicker;
 
 /**
- * Job 8: the overlay editor, opened from the home screen's overlay button with a picked photo, and
+ * The overlay editor, opened from the home screen's overlay button with a picked photo, and
  * the curve filters it rests on.
  */
 public class OverlayEditorTest extends AppTestBase {

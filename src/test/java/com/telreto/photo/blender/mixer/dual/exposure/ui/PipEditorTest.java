@@ -42,7 +42,7 @@ import unnamed.AdConfig;
 import uz.shift.colorpicker.LineColorPicker;
 
 /**
- * Job 7: the PIP editor, opened from the home screen's pip button with a picked photo.
+ * The PIP editor, opened from the home screen's pip button with a picked photo.
  */
 public class PipEditorTest extends AppTestBase {
     private My_Pip_Activity pip;

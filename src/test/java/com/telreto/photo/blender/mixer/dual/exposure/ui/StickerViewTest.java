@@ -22,7 +22,7 @@ import unnamed.Sticker;
 import unnamed.TextSticker;
 
 /**
- * Job 10: the sticker view of the PIP editor: drag, pinch, the zoom, delete and flip icons, and a
+ * The sticker view of the PIP editor: drag, pinch, the zoom, delete and flip icons, and a
  * tap that selects a text sticker.
  */
 public class StickerViewTest extends AppTestBase {
