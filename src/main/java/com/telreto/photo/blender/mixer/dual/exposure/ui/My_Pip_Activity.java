@@ -129,8 +129,8 @@ public class My_Pip_Activity extends Activity {
     TextSticker newSticker;
     FontProvider fontProvider;
     String selectedFontIndex = "";
-    private int selectedColor = Color.WHITE;
-    private int selectedOpacity = 2;
+    private int shadowColor = Color.WHITE;
+    private int shadowRadius = 2;
 
     ArrayList<Integer> hueColors = new ArrayList<Integer>();
     ArrayList<Integer> shadeColors = new ArrayList<Integer>();
@@ -546,15 +546,15 @@ public class My_Pip_Activity extends Activity {
         });
 
         // Unlike the other two pickers, this one colours the shadow, not the text. It reuses the
-        // opacity last set on the seek bar.
+        // shadow radius last set on the seek bar.
         brightnessColorPicker.setOnColorChangedListener(new ColorChangeListener() {
             @Override
             public void onColorChanged(int color) {
                 if (selectedSticker == null) {
                     return;
                 }
-                selectedColor = color;
-                selectedSticker.setShadow(selectedOpacity, selectedColor);
+                shadowColor = color;
+                selectedSticker.setShadow(shadowRadius, shadowColor);
                 stickerView.invalidate();
             }
         });
@@ -568,8 +568,8 @@ public class My_Pip_Activity extends Activity {
                 if (selectedSticker == null) {
                     return;
                 }
-                selectedOpacity = progress;
-                selectedSticker.setShadow(selectedOpacity, selectedColor);
+                shadowRadius = progress;
+                selectedSticker.setShadow(shadowRadius, shadowColor);
                 stickerView.invalidate();
             }
 
